@@ -1,0 +1,372 @@
+package com.elrolix.secure.my.photo.pattern.screen.app.lock.activity;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdInitializer;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdPolicy;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.BannerAds;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.InterstitialAdManager;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.RewardAdManager;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ActivitySetPatternBinding;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.SecurityQuestionDialogBinding;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.PhotoPatternLockView;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
+import com.tapdaq.sdk.Tapdaq;
+
+import f.y.e_2;
+
+public final class SetPatternActivity extends AppCompatActivity implements View.OnClickListener {
+    private ActivitySetPatternBinding binding;
+    private boolean isFirstStep;
+    private String pattern = "";
+    private InterstitialAdManager interstitialManager;
+    private InterstitialAd interstitialAd;
+    private RewardAdManager rewardAds;
+    private AdInitializer adInitializer;
+    private long lastClickTime ;
+
+    private void setClickListeners() {
+        binding.cancelButton.setOnClickListener(this);
+        binding.continueButton.setOnClickListener(this);
+        binding.patternView.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+    }
+
+    /**
+     * With showAd true, the pattern is saved only after an ad closes, after a reward ad ends, or
+     * straight away when no ad can be shown. With showAd false, the loaded ad is only kept in the
+     * interstitialAd field for later.
+     */
+    private void loadAndShowInterstitial(final boolean showAd, final int questionPosition, final String answer, final String newPattern) {
+        final InterstitialAdManager interstitialManager = this.interstitialManager;
+        if (interstitialManager != null) {
+            interstitialManager.loadAd(this, new InterstitialAdManager.InterstitialListener() {
+                @Override
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    if (showAd) {
+                        interstitialAd.show(SetPatternActivity.this);
+                    } else {
+                        SetPatternActivity.this.interstitialAd = interstitialAd;
+                    }
+                }
+
+                @Override
+                public void onAdFailed() {
+                    if (showAd) {
+                        // An empty placement tag is passed. If no video is ready, the pattern is
+                        // saved without an ad, so a failed load never blocks saving.
+                        if (Tapdaq.getInstance().isVideoReady(SetPatternActivity.this, "")) {
+                            RewardAdManager rewardAdManager = rewardAds;
+                            // If rewardAds is null, nothing is saved and the dialog stays open.
+                            if (rewardAdManager != null) {
+                                rewardAdManager.showRewardAd(SetPatternActivity.this, new RewardAdManager.RewardListener() {
+                                    @Override
+                                    public void onRewardEarned() {
+                                        savePattern(questionPosition, answer, newPattern);
+                                    }
+
+                                    @Override
+                                    public void onRewardClosed() {
+                                        // This also runs after onRewardEarned, so savePattern can
+                                        // be reached twice. Both calls write the same values.
+                                        savePattern(questionPosition, answer, newPattern);
+                                    }
+                                });
+                            }
+                        } else {
+                            savePattern(questionPosition, answer, newPattern);
+                        }
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    if (showAd) {
+                        savePattern(questionPosition, answer, newPattern);
+                    }
+                    // Preloading again after every close keeps a fresh ad ready. The arguments are
+                    // unused because showAd is false, so nothing is saved here.
+                    loadAndShowInterstitial(false, -1, "", "");
+                }
+            });
+        }
+    }
+
+    /**
+     * Writes the question index, the answer and the pattern, then sets the "pat" flag, returns
+     * RESULT_OK and closes. The answer is stored as typed, not trimmed.
+     */
+    private void savePattern(int questionPosition, String answer, String newPattern) {
+        Prefs.INSTANCE.putInt(this, "SequrityQuestionPosition", questionPosition);
+        Prefs.INSTANCE.putString(this, "SequrityAnswer", answer);
+        Prefs.INSTANCE.putString(this, "pattern", newPattern);
+        Prefs.INSTANCE.putBoolean(this, "pat", true);
+        Toast.makeText(this, "Pattern Set Successfully", Toast.LENGTH_LONG).show();
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    private void initPatternView() {
+        PhotoPatternLockView photoPatternLockView = binding.patternView;
+        photoPatternLockView.setPatternVisible(Prefs.INSTANCE.getBoolean(this, "visbility", true));
+        binding.patternView.setVibrationEnabled(Prefs.INSTANCE.getBoolean(this, "vib", true));
+        setPatternCallback();
+        ImageView imageView2 = binding.continueButton;
+        imageView2.setEnabled(false);
+        isFirstStep = true;
+    }
+
+    private void setPatternCallback() {
+        binding.patternView.clearPattern();
+        binding.patternView.setCallBack(new PhotoPatternLockView.PatternCallback() {
+            @Override
+            public int onPatternEntered(PhotoPatternLockView.PatternPassword patternPassword) {
+                // The callback returns 1 when the pattern is accepted and 2 when it is rejected.
+                int result = 2;
+
+
+
+                if (isFirstStep) {
+                    // The first pattern must connect at least four dots before Continue is
+                    // enabled.
+                    if (patternPassword.list.size() >= 4) {
+                        binding.patternText.setText(R.string.press_continue);
+                        ImageView imageView = binding.continueButton;
+                        imageView.setEnabled(true);
+                        String string = patternPassword.string;
+                        pattern = string;
+                        // A very long timeout keeps an accepted pattern on screen until the user
+                        // acts. A rejected one clears after 2000 ms.
+                        binding.patternView.setFinishTimeout(5000000L);
+                        result = 1;
+                    } else {
+                        ImageView imageView2 = binding.continueButton;
+                        imageView2.setEnabled(false);
+                        binding.patternText.setText(R.string.enter_patter_atleast_4);
+                        binding.patternView.setFinishTimeout(2000);
+                    }
+                } else {
+                    // On the second step, the entered pattern must match the string saved from the
+                    // first step exactly.
+                    if (pattern.equals(patternPassword.string)) {
+                        binding.patternText.setText(R.string.click_confirm);
+                        ImageView imageView2 = binding.continueButton;
+                        // The "Yes" tag marks that confirmation succeeded. onClick checks this tag
+                        // before it opens the security-question dialog.
+                        imageView2.setTag("Yes");
+                        binding.continueButton.setImageDrawable(ContextCompat.getDrawable(SetPatternActivity.this, R.drawable.ic_continue_select));
+                        ImageView imageView3 = binding.continueButton;
+                        imageView3.setEnabled(true);
+                        binding.patternView.setFinishTimeout(5000000L);
+                        result = 1;
+                    } else {
+                        binding.patternText.setText(R.string.pattern_not_match);
+                        ImageView imageView2 = binding.continueButton;
+                        imageView2.setEnabled(false);
+                        binding.patternView.setFinishTimeout(2000);
+                    }
+
+                }
+                return result;
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The first tap on Continue only moves to the re-entry step. The tag is not "Yes" yet, so
+        // no dialog opens on that tap.
+        if (view == binding.continueButton) {
+            if (isFirstStep) {
+                // The tag is never cleared. If a later second-step entry fails, Continue is
+                // disabled but keeps the tag.
+                isFirstStep = false;
+                binding.patternText.setText(R.string.re_enter_pattern);
+                binding.patternView.clearPattern();
+            }
+            ImageView imageView = binding.continueButton;
+            if ("Yes".equals(imageView.getTag())) {
+                final SecurityQuestionDialogBinding inflate = SecurityQuestionDialogBinding.inflate(LayoutInflater.from(this), null, false);
+                Dialog dialog = new Dialog(this);
+                // 1 is Window.FEATURE_NO_TITLE and 17 is Gravity.CENTER. The dialog cannot be
+                // dismissed, so the user must submit or leave the activity.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(inflate.getRoot());
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                Window window = dialog.getWindow();
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                Window window2 = dialog.getWindow();
+                window2.setGravity(17);
+                Resources resources = Resources.getSystem();
+                double d = (double) resources.getDisplayMetrics().widthPixels;
+                Double.isNaN(d);
+                // Width is 90% of the system screen width. For example, 1080 px gives 972. -2 is
+                // WRAP_CONTENT for the height.
+                window2.setLayout((int) (d * 0.9d), -2);
+                inflate.securityButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Ignore taps within four seconds of the previous one.
+                        if (SystemClock.elapsedRealtime() - lastClickTime < 4000) {
+                            return;
+                        }
+                        lastClickTime = SystemClock.elapsedRealtime();
+                        Spinner spinner = inflate.optionSpinner;
+                        // Position 0 of the spinner counts as "no question chosen".
+                        if (spinner.getSelectedItemPosition() == 0) {
+                            Toast.makeText(SetPatternActivity.this, "Please Select Any Position", Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        EditText editText = inflate.answerInput;
+                        Editable text = editText.getText();
+                        CharSequence charSequence = text;
+                        // Emptiness and length are checked on e_2.T of the text, but the untrimmed
+                        // text is what gets saved.
+                        if (!(e_2.T(charSequence).length() == 0)) {
+                            EditText editText2 = inflate.answerInput;
+                            Editable text2 = editText2.getText();
+                            int length = e_2.T((CharSequence) text2).length();
+                            boolean tooShort = false;
+                            CharSequence charSequence2 = "Please Enter Answer Minimum 6 Character";
+                            if (length < 5) {
+                                tooShort = true;
+                            }
+                            if (tooShort) {
+                                EditText editText3 = inflate.answerInput;
+                                editText3.setError(charSequence2);
+                                inflate.answerInput.requestFocus();
+                                return;
+                            } else if (new AdPolicy(SetPatternActivity.this).isAdEnabled()) {
+                                // When an interstitial is already loaded, it is shown and the save
+                                // is deferred to its dismiss callback. Otherwise a fresh ad is
+                                // loaded and shown before saving.
+                                if (interstitialAd != null) {
+                                    if (interstitialAd != null) {
+                                        interstitialAd.show(SetPatternActivity.this);
+                                    }
+                                    InterstitialAd interstitialAd2 = interstitialAd;
+                                    if (interstitialAd2 != null) {
+                                        // The callback is set after show() is called on the same
+                                        // ad.
+                                        interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                            @Override
+                                            public void onAdDismissedFullScreenContent() {
+                                                super.onAdDismissedFullScreenContent();
+                                                Spinner spinner = inflate.optionSpinner;
+                                                int selectedItemPosition = spinner.getSelectedItemPosition();
+                                                EditText editText = inflate.answerInput;
+                                                // The question and answer are read again from the
+                                                // dialog at dismiss time, after the ad has been
+                                                // seen.
+                                                savePattern(selectedItemPosition, editText.getText().toString(), pattern);
+                                            }
+
+                                            @Override
+                                            public void onAdFailedToShowFullScreenContent(AdError p0) {
+                                                // If the ad fails to show, nothing is saved and the
+                                                // dialog stays open.
+                                                super.onAdFailedToShowFullScreenContent(p0);
+                                            }
+
+                                            @Override
+                                            public void onAdShowedFullScreenContent() {
+                                                super.onAdShowedFullScreenContent();
+                                                // The shown ad is dropped so it cannot be shown
+                                                // twice, and the next one starts preloading at once.
+                                                interstitialAd = null;
+                                                loadAndShowInterstitial(false, -1, "", "");
+                                            }
+                                        });
+                                        return;
+                                    }
+                                    return;
+                                }
+                                Spinner spinner2 = inflate.optionSpinner;
+                                int selectedItemPosition = spinner2.getSelectedItemPosition();
+                                EditText editText4 = inflate.answerInput;
+                                // If interstitialManager is null, loadAndShowInterstitial does
+                                // nothing and no save happens.
+                                loadAndShowInterstitial(true, selectedItemPosition, editText4.getText().toString(), pattern);
+                                return;
+                            } else {
+                                Spinner spinner3 = inflate.optionSpinner;
+                                int selectedItemPosition2 = spinner3.getSelectedItemPosition();
+                                EditText editText5 = inflate.answerInput;
+                                savePattern(selectedItemPosition2, editText5.getText().toString(), pattern);
+                            }
+                        } else {
+                            EditText editText6 = inflate.answerInput;
+                            editText6.setError("Please Enter Answer");
+                            inflate.answerInput.requestFocus();
+                        }
+                    }
+                });
+                dialog.show();
+            }
+        } else if (view == binding.cancelButton) {
+            finish();
+        } else if (view == binding.backButton) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Clear FLAG_TRANSLUCENT_STATUS and set FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS so the status bar can be coloured.
+        getWindow().clearFlags(67108864);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Integer.MIN_VALUE is the 0x80000000 bit.
+            getWindow().addFlags(Integer.MIN_VALUE);
+            Window window = getWindow();
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.button_bg));
+        }
+        ActivitySetPatternBinding inflate = ActivitySetPatternBinding.inflate(getLayoutInflater());
+        binding = inflate;
+        setContentView(inflate.getRoot());
+        if (new AdPolicy(this).isAdEnabled()) {
+            // All ad managers are created only when ads are enabled. With ads off they stay null,
+            // and the save path skips ads entirely.
+            interstitialManager = new InterstitialAdManager();
+            adInitializer = new AdInitializer();
+            AdInitializer adInitializer2 = adInitializer;
+            if (adInitializer2 != null) {
+                adInitializer2.initialize(this);
+            }
+            rewardAds = new RewardAdManager();
+            // A first interstitial is preloaded so it is ready by the time the security question
+            // is submitted.
+            loadAndShowInterstitial(false, -1, "", "");
+            FrameLayout frameLayout = binding.bannerAds;
+            BannerAds.showBanner(this, frameLayout);
+        }else {
+            binding.bannerAds.setVisibility(View.GONE);
+        }
+        setClickListeners();
+        // This runs last so the binding and listeners exist before the pattern view and step state
+        // are set.
+        initPatternView();
+    }
+}

@@ -1,0 +1,15 @@
+package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
+
+import d.b.e_2;
+import d.b.j_2;
+
+/**
+ * Shared stateless instance set on the Theme request. Progress values are ignored.
+ */
+final class EmptyPreviewProgressCallback implements e_2 {
+    public static final EmptyPreviewProgressCallback INSTANCE = new EmptyPreviewProgressCallback();
+
+    @Override
+    public final void a(j_2 progress) {
+    }
+}

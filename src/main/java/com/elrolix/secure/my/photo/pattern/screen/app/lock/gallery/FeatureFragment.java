@@ -1,0 +1,475 @@
+package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ThemeAdapter2;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdInitializer;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdPolicy;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.InterstitialAdManager;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.RewardAdManager;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.FragmentThemeBinding;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.h.ApiResponse;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.h.ThemeInfo;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.ShapeProvider;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.api.ThemeApiService;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.network.RetrofitClient;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * Grid of downloadable themes combined with previews already saved on the device. Depending on
+ * AdPolicy, a download can wait behind an interstitial or a video ad.
+ */
+public final class FeatureFragment extends Fragment implements View.OnClickListener {
+
+    /**
+     * Set in onCreateView. Nearly every method asserts it is non-null, so they may only run while
+     * the fragment's view exists.
+     */
+    private @Nullable
+    FragmentThemeBinding binding;
+    private ThemeAdapter2 themeAdapter;
+    /**
+     * Filled from the theme API. Cleared at the start of every loadThemes call, before the network
+     * check.
+     */
+    private ArrayList<ThemeInfo> themes = new ArrayList<>();
+    /**
+     * Rebuilt on each loadPreviews call. The adapter receives this same list instance.
+     */
+    private ArrayList<ThemeInfo> previews = new ArrayList<>();
+
+    private @Nullable
+    ThemeApiService apiService;
+
+    /**
+     * Interstitial preloaded for the next download. RewardedAdCallback stores it when showAd is
+     * false, and ThemeAdDismissCallback clears it once it has been shown.
+     */
+    private @Nullable
+    InterstitialAd interstitialAd;
+
+    private AdInitializer interstitialLoader;
+    private RewardAdManager rewardedAd;
+    /**
+     * Only created when AdPolicy allows ads. While it is null, showAdThenDownload does nothing.
+     */
+    private InterstitialAdManager adGate;
+
+    /**
+     * These static accessors give the separate callback classes access to private members and
+     * methods of the fragment.
+     */
+    public static final void retryDownload(FeatureFragment fragment, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
+        fragment.downloadTheme(previewUrl, keyUrl, themeUrl, position, view);
+    }
+
+    public static final FragmentThemeBinding getBinding(FeatureFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static final InterstitialAd getInterstitialAd(FeatureFragment fragment) {
+        return fragment.interstitialAd;
+    }
+
+    public static final RewardAdManager getRewardedAd(FeatureFragment fragment) {
+        return fragment.rewardedAd;
+    }
+
+    public static final void requestAdThenDownload(FeatureFragment fragment, boolean showAd, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
+        fragment.showAdThenDownload(showAd, previewUrl, keyUrl, themeUrl, position, view);
+    }
+
+    public static final void refreshGrid(FeatureFragment fragment) {
+        fragment.setupRecyclerView();
+    }
+
+    public static final void setInterstitialAd(FeatureFragment fragment, InterstitialAd ad) {
+        fragment.interstitialAd = ad;
+    }
+
+    // Preview, theme and key images are downloaded one after another.
+    private void downloadTheme(String previewUrl, String keyUrl, String themeUrl, int position, View view) {
+        // Shows the progress overlay. Every b(...) body below hides it again, as does the last a()
+        // body.
+        FragmentThemeBinding mBinding = binding;
+        Intrinsics.checkNotNull(mBinding);
+        ViewGroup viewGroup = mBinding.ivDownloadLy;
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
+        viewGroup.setVisibility(View.VISIBLE);
+        final Ref.ObjectRef baseDir = new Ref.ObjectRef();
+
+        // All three images go under one hidden folder at the external storage root, in the
+        // subfolders Preview, Theme and Key.
+        baseDir.element = new File(Environment.getExternalStorageDirectory(), ".PhotoPatternLock");
+
+        Intrinsics.checkNotNull(((File) baseDir.element));
+        if (!((File) baseDir.element).mkdirs()) {
+            ((File) baseDir.element).mkdirs();
+        }
+
+        // Files are named by list position. For example, position 3 gives Preview/3.png,
+        // Theme/3.png and Key/3.png, so another download for that position targets the same paths.
+        d.b.r.a request = d.b.g_2.b(previewUrl, new File(((File) baseDir.element).getAbsolutePath(), "Preview").getAbsolutePath(), (position) + ".png").a();
+
+        request.F(EmptyAdCallback.INSTANCE);
+
+        request.D(EmptyPauseCallback.INSTANCE);
+
+        request.C(EmptyFailureCallback.INSTANCE);
+
+        request.E(EmptyProgressCallback.INSTANCE);
+        // The theme request is built only inside this a() body, and the key request only inside
+        // the next one. A b(...) body at any step starts no later file.
+        request.K(new d.b.c_2() {
+            @Override
+            public void a() {
+
+                File file2 = new File(((File) baseDir.element).getAbsolutePath(), "Theme");
+                d.b.r.a request2 = d.b.g_2.b(themeUrl, file2.getAbsolutePath(), (position) + ".png").a();
+                request2.F(EmptyPreviewAdCallback.INSTANCE);
+                request2.D(EmptyPreviewPauseCallback.INSTANCE);
+                request2.C(EmptyPreviewFailureCallback.INSTANCE);
+                request2.E(EmptyPreviewProgressCallback.INSTANCE);
+
+                request2.K(new d.b.c_2() {
+                    @Override
+                    public void a() {
+                        File file3 = new File(((File) baseDir.element).getAbsolutePath(), "Key");
+                        d.b.r.a request3 = d.b.g_2.b(keyUrl, file3.getAbsolutePath(), (position) + ".png").a();
+                        request3.F(EmptyKeyAdCallback.INSTANCE);
+                        request3.D(EmptyKeyPauseCallback.INSTANCE);
+                        request3.C(EmptyKeyFailureCallback.INSTANCE);
+                        request3.E(EmptyKeyProgressCallback.INSTANCE);
+                        request3.K(new d.b.c_2() {
+                            @Override
+                            public void a() {
+                                // Posts the plain string "update" on the default EventBus after
+                                // the key step reaches a().
+                                EventBus.getDefault().post("update");
+
+                                Toast.makeText(getActivity(), "Download Successfully", Toast.LENGTH_LONG).show();
+                                FragmentThemeBinding mBinding = binding;
+                                Intrinsics.checkNotNull(mBinding);
+                                ViewGroup viewGroup = mBinding.ivDownloadLy;
+                                Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
+                                viewGroup.setVisibility(View.GONE);
+                                // Hides the item view handed in by the adapter once all three
+                                // steps have reached a().
+                                view.setVisibility(View.GONE);
+                            }
+
+                            @Override
+                            public void b(d.b.a ANError) {
+                                FragmentThemeBinding mBinding =binding;
+                                Intrinsics.checkNotNull(mBinding);
+                                ViewGroup viewGroup = mBinding.ivDownloadLy;
+                                Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
+                                viewGroup.setVisibility(View.GONE);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void b(d.b.a ANError) {
+                        FragmentThemeBinding mBinding = binding;
+                        Intrinsics.checkNotNull(mBinding);
+                        ViewGroup viewGroup = mBinding.ivDownloadLy;
+                        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
+                        viewGroup.setVisibility(View.GONE);
+                    }
+                });
+
+            }
+
+            @Override
+            public void b(d.b.a ANError) {
+                // Only the preview step shows a message. A b(...) on the theme or key step just
+                // hides the overlay.
+                Toast.makeText(requireActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
+                FragmentThemeBinding mBinding = binding;
+                Intrinsics.checkNotNull(mBinding);
+                ViewGroup viewGroup = mBinding.ivDownloadLy;
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
+                viewGroup.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    /**
+     * Does nothing unless the fragment is added. Without a network, themes stays empty and the
+     * no-internet image replaces the grid.
+     */
+    private void loadThemes() {
+        if (isAdded()) {
+            themes.clear();
+            FragmentActivity requireActivity = requireActivity();
+
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            if (ShapeProvider.isNetworkAvailable(requireActivity)) {
+                Retrofit mRetrofit = RetrofitClient.INSTANCE.getRetrofit();
+                // If getRetrofit returns null, apiService and the call are null, so no request is
+                // enqueued and no callback ever runs.
+                apiService = mRetrofit != null ? mRetrofit.create(ThemeApiService.class) : null;
+
+                FragmentThemeBinding mBinding = binding;
+                Intrinsics.checkNotNull(mBinding);
+                ImageView imageView = mBinding.ivLoading;
+                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding!!.ivLoading");
+                imageView.setVisibility(View.VISIBLE);
+                ThemeApiService mThemeService = apiService;
+
+                Call<ApiResponse> call = mThemeService != null ? mThemeService.getThemes() : null;
+                if (call != null) {
+                    call.enqueue(new Callback<ApiResponse>() {
+                        @Override
+                        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                            Intrinsics.checkNotNull(response);
+
+                            // Only a successful response changes the views. Any other status
+                            // leaves them as they are.
+                            if (response.isSuccessful()) {
+                                FragmentThemeBinding mBinding = binding;
+                                Intrinsics.checkNotNull(mBinding);
+                                ImageView imageView = mBinding.ivLoading;
+                                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding!!.ivLoading");
+                                imageView.setVisibility(View.GONE);
+                                // A null data list throws here through checkNotNull.
+                                List<ThemeInfo> mList = response.body().getData();
+                                Intrinsics.checkNotNull(mList);
+                                Iterator<ThemeInfo> iterator = mList.iterator();
+                                while (iterator.hasNext()) {
+                                    ArrayList<ThemeInfo> list = getThemeList();
+                                    ThemeInfo item = iterator.next();
+                                    Intrinsics.checkNotNull(item);
+                                    // Each item is copied into a new ThemeInfo with the same
+                                    // preview, index, theme and key values.
+                                    list.add(new ThemeInfo(item.getPreview(), item.getIndex(), item.getTheme(), item.getKey()));
+                                }
+
+                                FragmentThemeBinding binding2 = binding;
+                                Intrinsics.checkNotNull(binding2);
+                                ImageView ivNoInternet = binding2.ivNoInternetImage;
+                                Intrinsics.checkNotNullExpressionValue(ivNoInternet, "mBinding!!.ivNoInternetImage");
+                                ivNoInternet.setVisibility(View.GONE);
+                                FragmentThemeBinding binding = getBinding(FeatureFragment.this);
+                                Intrinsics.checkNotNull(binding);
+                                ViewGroup themeRecycler = binding.ivThemeRecyclerview;
+                                Intrinsics.checkNotNullExpressionValue(themeRecycler, "mBinding!!.ivThemeRecyclerview");
+                                themeRecycler.setVisibility(View.VISIBLE);
+                                // Builds a new adapter, which also rereads the Preview folder from
+                                // disk.
+                                refreshGrid(FeatureFragment.this);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<ApiResponse> call, Throwable th) {
+                            // The isAdded check keeps a late failure from touching views after the
+                            // fragment is gone.
+                            if (isAdded()) {
+                                FragmentThemeBinding binding = getBinding(FeatureFragment.this);
+                                Intrinsics.checkNotNull(binding);
+                                ViewGroup themeRecycler = binding.ivThemeRecyclerview;
+                                Intrinsics.checkNotNullExpressionValue(themeRecycler, "mBinding!!.ivThemeRecyclerview");
+                                themeRecycler.setVisibility(View.GONE);
+                                FragmentThemeBinding binding2 = binding;
+                                Intrinsics.checkNotNull(binding2);
+                                ImageView ivNoInternet = binding2.ivNoInternetImage;
+                                Intrinsics.checkNotNullExpressionValue(ivNoInternet, "mBinding!!.ivNoInternetImage");
+                                ivNoInternet.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
+                }
+
+            } else {
+                FragmentThemeBinding mBinding = binding;
+                Intrinsics.checkNotNull(mBinding);
+                ImageView imageView = mBinding.ivNoInternetImage;
+                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding!!.ivNoInternetImage");
+                imageView.setVisibility(View.VISIBLE);
+                FragmentThemeBinding binding = this.binding;
+                Intrinsics.checkNotNull(binding);
+                ViewGroup themeRecycler = binding.ivThemeRecyclerview;
+                Intrinsics.checkNotNullExpressionValue(themeRecycler, "mBinding!!.ivThemeRecyclerview");
+                themeRecycler.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    /**
+     * Saved previews sorted oldest first. Each entry carries only the file path as its preview,
+     * and its other fields are null. If the folder is missing, the list comes back empty. If
+     * listFiles returns null, the sort throws and the catch returns the list as it stands.
+     */
+    private ArrayList<ThemeInfo> loadPreviews() {
+        previews.clear();
+
+        try {
+            File externalStorage = android.os.Environment.getExternalStorageDirectory();
+            File mainFolder = new File(externalStorage, ".PhotoPatternLock");
+            File folder = new File(mainFolder, "Preview");
+            if (folder.isDirectory()) {
+                File[] files = folder.listFiles();
+                // Ascending by lastModified, so the most recently written preview comes last.
+                Arrays.sort(files, FileModifiedComparator.INSTANCE);
+                for (File file : files) {
+                    ArrayList<ThemeInfo> arrayList = previews;
+                    Intrinsics.checkNotNullExpressionValue(file, "element");
+                    String absolutePath = file.getAbsolutePath();
+                    arrayList.add(new ThemeInfo(absolutePath, null, null, null));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return previews;
+    }
+
+    private void setListeners() {
+        FragmentThemeBinding mBinding = binding;
+        Intrinsics.checkNotNull(mBinding);
+        mBinding.ivDownloadLy.setOnClickListener(this);
+
+    }
+
+    /**
+     * adFailed becomes showAd in the callback. With true, the ad is shown as soon as it loads and
+     * the download runs after it closes. With false, the ad is only stored and nothing is
+     * downloaded, which is why preload calls can pass empty URLs, -1 and a null view.
+     */
+    final void showAdThenDownload(boolean adFailed, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
+        if (adGate != null) {
+            adGate.showInterstitial(requireActivity(), new RewardedAdCallback(this, adFailed, previewUrl, keyUrl, themeUrl, position, view));
+        }
+
+    }
+
+    private void setupRecyclerView() {
+        FragmentThemeBinding mBinding = binding;
+        Intrinsics.checkNotNull(mBinding);
+        RecyclerView rvThemeRecyclerview = mBinding.ivThemeRecyclerview;
+        Intrinsics.checkNotNullExpressionValue(rvThemeRecyclerview, "mBinding!!.ivThemeRecyclerview");
+        // Two-column grid.
+        rvThemeRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        ArrayList<ThemeInfo> themes = this.themes;
+        ArrayList<ThemeInfo> previewList = loadPreviews();
+        ThemeDownloadAction action = new ThemeDownloadAction(this);
+        // A new adapter is built on every refresh, over the same themes list and the freshly
+        // rebuilt previews list.
+        themeAdapter = new ThemeAdapter2(requireContext, themes, previewList, action);
+        FragmentThemeBinding binding2 = binding;
+        Intrinsics.checkNotNull(binding2);
+        RecyclerView recyclerView = binding2.ivThemeRecyclerview;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding!!.ivThemeRecyclerview");
+        recyclerView.setAdapter(themeAdapter);
+    }
+
+    public final ArrayList<ThemeInfo> getThemeList() {
+        return this.themes;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        if (context instanceof Activity) {
+            FragmentActivity activity = (FragmentActivity) context;
+        }
+
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        FragmentThemeBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        if (Intrinsics.areEqual(view, binding.ivDownloadLy)) {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToParent is false because the fragment returns the root itself.
+        FragmentThemeBinding inflate = FragmentThemeBinding.inflate(inflater, container, false);
+        this.binding = inflate;
+        Intrinsics.checkNotNull(inflate);
+        return inflate.getRoot();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // loadThemes and setListeners both depend on binding, which onCreateView has already set.
+        loadThemes();
+
+        setListeners();
+
+        FragmentActivity requireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        // When the policy disallows ads, adGate and rewardedAd stay null. ThemePermissionListener
+        // checks the same policy and then downloads directly.
+        boolean shouldShowAd = new AdPolicy(requireActivity).shouldShowAd();
+        if (shouldShowAd) {
+            adGate = new InterstitialAdManager();
+
+            interstitialLoader = new AdInitializer();
+            AdInitializer adInitializer = interstitialLoader;
+            if (adInitializer != null) {
+                FragmentActivity requireActivity2 = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                // Requests a video ad. RewardedAdCallback shows one only when Tapdaq reports that
+                // a video is ready.
+                adInitializer.loadVideoAd(requireActivity2);
+            }
+            rewardedAd = new RewardAdManager();
+            // Preload only. With showAd false, the loaded interstitial is stored in interstitialAd
+            // and the placeholder arguments are never downloaded.
+            showAdThenDownload(false, "", "", "", -1, null);
+        }
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.elrolix.secure.my.photo.pattern.screen.app.lock.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.activity.LockActivity;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
+
+import kotlin.jvm.internal.Intrinsics;
+import f.y.e_2;
+
+public final class ScreenonOffReciver extends BroadcastReceiver {
+
+   /**
+    * Opens the lock screen only when the "lock" preference is true. The preference counts as false
+    * when it is absent.
+    */
+   private final void startLockActivity(Context context) {
+      if (Prefs.PrefsAccessor.getBoolean(context,"lock",false)) {
+         Intent lockIntent = new Intent(context, LockActivity.class);
+         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from
+         // a receiver's non-activity context.
+         lockIntent.addFlags(268435456);
+         context.startActivity(lockIntent);
+      }
+   }
+
+   public void onReceive(Context context, Intent intent) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNull(intent);
+      if (!e_2.h(intent.getAction(), "android.intent.action.SCREEN_ON", false, 2, (Object)null )
+              && e_2.h(intent.getAction(), "android.intent.action.SCREEN_OFF", false, 2, (Object)null)) {
+         // Any exception from starting the activity is only logged, so the receiver never crashes
+         // the process.
+         try {
+            startLockActivity(context);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+
+
+}
