@@ -55,9 +55,9 @@ class SplashScreenActivity : AppCompatActivity(), BillingManager.BillingListener
         // Queries purchases and routes on the main thread, because routing may show an ad and
         // start an activity.
         GlobalScope.launch(Dispatchers.Main) {
-            Log.e(SplashScreenTag.TAG, "onBillingSetupFinished:====>11 ")
+            Log.e(SplashScreenTag.getTag(), "onBillingSetupFinished:====>11 ")
             BillingManager.getInstance()!!.queryPurchases()
-            Log.i(SplashScreenTag.TAG, "IN_APP_BILLING | Done")
+            Log.i(SplashScreenTag.getTag(), "IN_APP_BILLING | Done")
             routeToNextScreen()
 
         }
@@ -67,7 +67,7 @@ class SplashScreenActivity : AppCompatActivity(), BillingManager.BillingListener
      * Setup failure still routes onward, on whatever thread the manager calls this from.
      */
     override fun onBillingSetupFailed() {
-        Log.e(SplashScreenTag.TAG, "onBillingSetupFinished:====>22 ")
+        Log.e(SplashScreenTag.getTag(), "onBillingSetupFinished:====>22 ")
         routeToNextScreen()
     }
 
@@ -88,7 +88,7 @@ class SplashScreenActivity : AppCompatActivity(), BillingManager.BillingListener
     private fun showInterstitialAd() {
         // The ad is shown as soon as it loads. A load failure or a close both lead to the start
         // screen.
-        adManager?.show(this, object : InterstitialAdManager.InterstitialListener {
+        adManager?.loadAd(this, object : InterstitialAdManager.InterstitialListener {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 interstitialAd.show(this@SplashScreenActivity)
             }

@@ -44,16 +44,16 @@ public final class DmcaActivity extends AppCompatActivity implements View.OnClic
         this.setContentView(this.mBinding.getRoot());
         this.bindClickListener();
         // The loading image stays visible until DmcaWebViewClient.onPageFinished hides it.
-        ImageView loadingView = this.mBinding.ivDownloading;
+        ImageView loadingView = this.mBinding.downloadingAnimation;
         loadingView.setVisibility(View.VISIBLE);
-        WebView webView = this.mBinding.ivDmcaWebview;
+        WebView webView = this.mBinding.dmcaWebView;
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setBuiltInZoomControls(true);
-        webView = this.mBinding.ivDmcaWebview;
+        webView = this.mBinding.dmcaWebView;
         // Without a client, link taps could leave this WebView for another app.
         webView.setWebViewClient(new DmcaWebViewClient());
-        this.mBinding.ivDmcaWebview.loadUrl("https://dmca.example/dmca.html");
+        this.mBinding.dmcaWebView.loadUrl("https://dmca.example/dmca.html");
     }
 
     private final void bindClickListener() {
@@ -67,7 +67,7 @@ public final class DmcaActivity extends AppCompatActivity implements View.OnClic
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            ImageView loadingView = mBinding.ivDownloading;
+            ImageView loadingView = mBinding.downloadingAnimation;
             loadingView.setVisibility(8);
         }
 

@@ -34,7 +34,7 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.PhotoPatternLoc
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
 import com.tapdaq.sdk.Tapdaq;
 
-import f.y.e_2;
+import kotlin.text.StringsKt;
 
 public final class SetPatternActivity extends AppCompatActivity implements View.OnClickListener {
     private ActivitySetPatternBinding binding;
@@ -47,10 +47,10 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
     private long lastClickTime ;
 
     private void setClickListeners() {
-        binding.cancelButton.setOnClickListener(this);
-        binding.continueButton.setOnClickListener(this);
-        binding.patternView.setOnClickListener(this);
-        binding.backButton.setOnClickListener(this);
+        binding.ivCancelBtn.setOnClickListener(this);
+        binding.ivContinueBtn.setOnClickListener(this);
+        binding.ivPatternSetView.setOnClickListener(this);
+        binding.ivBackBtn.setOnClickListener(this);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                 }
 
                 @Override
-                public void onAdFailed() {
+                public void onAdFailedToLoad() {
                     if (showAd) {
                         // An empty placement tag is passed. If no video is ready, the pattern is
                         // saved without an ad, so a failed load never blocks saving.
@@ -80,7 +80,7 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                             RewardAdManager rewardAdManager = rewardAds;
                             // If rewardAds is null, nothing is saved and the dialog stays open.
                             if (rewardAdManager != null) {
-                                rewardAdManager.showRewardAd(SetPatternActivity.this, new RewardAdManager.RewardListener() {
+                                rewardAdManager.showRewardedVideo(SetPatternActivity.this, new RewardAdManager.RewardListener() {
                                     @Override
                                     public void onRewardEarned() {
                                         savePattern(questionPosition, answer, newPattern);
@@ -128,18 +128,18 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
     }
 
     private void initPatternView() {
-        PhotoPatternLockView photoPatternLockView = binding.patternView;
+        PhotoPatternLockView photoPatternLockView = binding.ivPatternSetView;
         photoPatternLockView.setPatternVisible(Prefs.INSTANCE.getBoolean(this, "visbility", true));
-        binding.patternView.setVibrationEnabled(Prefs.INSTANCE.getBoolean(this, "vib", true));
+        binding.ivPatternSetView.setVibrationEnabled(Prefs.INSTANCE.getBoolean(this, "vib", true));
         setPatternCallback();
-        ImageView imageView2 = binding.continueButton;
+        ImageView imageView2 = binding.ivContinueBtn;
         imageView2.setEnabled(false);
         isFirstStep = true;
     }
 
     private void setPatternCallback() {
-        binding.patternView.clearPattern();
-        binding.patternView.setCallBack(new PhotoPatternLockView.PatternCallback() {
+        binding.ivPatternSetView.clearPattern();
+        binding.ivPatternSetView.setCallBack(new PhotoPatternLockView.PatternCallback() {
             @Override
             public int onPatternEntered(PhotoPatternLockView.PatternPassword patternPassword) {
                 // The callback returns 1 when the pattern is accepted and 2 when it is rejected.
@@ -151,40 +151,40 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                     // The first pattern must connect at least four dots before Continue is
                     // enabled.
                     if (patternPassword.list.size() >= 4) {
-                        binding.patternText.setText(R.string.press_continue);
-                        ImageView imageView = binding.continueButton;
+                        binding.ivEnterPatternTxt.setText(R.string.press_continue);
+                        ImageView imageView = binding.ivContinueBtn;
                         imageView.setEnabled(true);
                         String string = patternPassword.string;
                         pattern = string;
                         // A very long timeout keeps an accepted pattern on screen until the user
                         // acts. A rejected one clears after 2000 ms.
-                        binding.patternView.setFinishTimeout(5000000L);
+                        binding.ivPatternSetView.setFinishTimeout(5000000L);
                         result = 1;
                     } else {
-                        ImageView imageView2 = binding.continueButton;
+                        ImageView imageView2 = binding.ivContinueBtn;
                         imageView2.setEnabled(false);
-                        binding.patternText.setText(R.string.enter_patter_atleast_4);
-                        binding.patternView.setFinishTimeout(2000);
+                        binding.ivEnterPatternTxt.setText(R.string.enter_patter_atleast_4);
+                        binding.ivPatternSetView.setFinishTimeout(2000);
                     }
                 } else {
                     // On the second step, the entered pattern must match the string saved from the
                     // first step exactly.
                     if (pattern.equals(patternPassword.string)) {
-                        binding.patternText.setText(R.string.click_confirm);
-                        ImageView imageView2 = binding.continueButton;
+                        binding.ivEnterPatternTxt.setText(R.string.click_confirm);
+                        ImageView imageView2 = binding.ivContinueBtn;
                         // The "Yes" tag marks that confirmation succeeded. onClick checks this tag
                         // before it opens the security-question dialog.
                         imageView2.setTag("Yes");
-                        binding.continueButton.setImageDrawable(ContextCompat.getDrawable(SetPatternActivity.this, R.drawable.ic_continue_select));
-                        ImageView imageView3 = binding.continueButton;
+                        binding.ivContinueBtn.setImageDrawable(ContextCompat.getDrawable(SetPatternActivity.this, R.drawable.ic_continue_select));
+                        ImageView imageView3 = binding.ivContinueBtn;
                         imageView3.setEnabled(true);
-                        binding.patternView.setFinishTimeout(5000000L);
+                        binding.ivPatternSetView.setFinishTimeout(5000000L);
                         result = 1;
                     } else {
-                        binding.patternText.setText(R.string.pattern_not_match);
-                        ImageView imageView2 = binding.continueButton;
+                        binding.ivEnterPatternTxt.setText(R.string.pattern_not_match);
+                        ImageView imageView2 = binding.ivContinueBtn;
                         imageView2.setEnabled(false);
-                        binding.patternView.setFinishTimeout(2000);
+                        binding.ivPatternSetView.setFinishTimeout(2000);
                     }
 
                 }
@@ -197,15 +197,15 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
     public void onClick(View view) {
         // The first tap on Continue only moves to the re-entry step. The tag is not "Yes" yet, so
         // no dialog opens on that tap.
-        if (view == binding.continueButton) {
+        if (view == binding.ivContinueBtn) {
             if (isFirstStep) {
                 // The tag is never cleared. If a later second-step entry fails, Continue is
                 // disabled but keeps the tag.
                 isFirstStep = false;
-                binding.patternText.setText(R.string.re_enter_pattern);
-                binding.patternView.clearPattern();
+                binding.ivEnterPatternTxt.setText(R.string.re_enter_pattern);
+                binding.ivPatternSetView.clearPattern();
             }
-            ImageView imageView = binding.continueButton;
+            ImageView imageView = binding.ivContinueBtn;
             if ("Yes".equals(imageView.getTag())) {
                 final SecurityQuestionDialogBinding inflate = SecurityQuestionDialogBinding.inflate(LayoutInflater.from(this), null, false);
                 Dialog dialog = new Dialog(this);
@@ -225,7 +225,7 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                 // Width is 90% of the system screen width. For example, 1080 px gives 972. -2 is
                 // WRAP_CONTENT for the height.
                 window2.setLayout((int) (d * 0.9d), -2);
-                inflate.securityButton.setOnClickListener(new View.OnClickListener() {
+                inflate.btnsecurity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Ignore taps within four seconds of the previous one.
@@ -233,32 +233,32 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                             return;
                         }
                         lastClickTime = SystemClock.elapsedRealtime();
-                        Spinner spinner = inflate.optionSpinner;
+                        Spinner spinner = inflate.spinnersecurityoption;
                         // Position 0 of the spinner counts as "no question chosen".
                         if (spinner.getSelectedItemPosition() == 0) {
                             Toast.makeText(SetPatternActivity.this, "Please Select Any Position", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        EditText editText = inflate.answerInput;
+                        EditText editText = inflate.txtanswer;
                         Editable text = editText.getText();
                         CharSequence charSequence = text;
-                        // Emptiness and length are checked on e_2.T of the text, but the untrimmed
+                        // Emptiness and length are checked on the trimmed text, but the untrimmed
                         // text is what gets saved.
-                        if (!(e_2.T(charSequence).length() == 0)) {
-                            EditText editText2 = inflate.answerInput;
+                        if (!(StringsKt.trim(charSequence).length() == 0)) {
+                            EditText editText2 = inflate.txtanswer;
                             Editable text2 = editText2.getText();
-                            int length = e_2.T((CharSequence) text2).length();
+                            int length = StringsKt.trim((CharSequence) text2).length();
                             boolean tooShort = false;
                             CharSequence charSequence2 = "Please Enter Answer Minimum 6 Character";
                             if (length < 5) {
                                 tooShort = true;
                             }
                             if (tooShort) {
-                                EditText editText3 = inflate.answerInput;
+                                EditText editText3 = inflate.txtanswer;
                                 editText3.setError(charSequence2);
-                                inflate.answerInput.requestFocus();
+                                inflate.txtanswer.requestFocus();
                                 return;
-                            } else if (new AdPolicy(SetPatternActivity.this).isAdEnabled()) {
+                            } else if (new AdPolicy(SetPatternActivity.this).shouldShowAd()) {
                                 // When an interstitial is already loaded, it is shown and the save
                                 // is deferred to its dismiss callback. Otherwise a fresh ad is
                                 // loaded and shown before saving.
@@ -274,9 +274,9 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                                             @Override
                                             public void onAdDismissedFullScreenContent() {
                                                 super.onAdDismissedFullScreenContent();
-                                                Spinner spinner = inflate.optionSpinner;
+                                                Spinner spinner = inflate.spinnersecurityoption;
                                                 int selectedItemPosition = spinner.getSelectedItemPosition();
-                                                EditText editText = inflate.answerInput;
+                                                EditText editText = inflate.txtanswer;
                                                 // The question and answer are read again from the
                                                 // dialog at dismiss time, after the ad has been
                                                 // seen.
@@ -303,31 +303,31 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                                     }
                                     return;
                                 }
-                                Spinner spinner2 = inflate.optionSpinner;
+                                Spinner spinner2 = inflate.spinnersecurityoption;
                                 int selectedItemPosition = spinner2.getSelectedItemPosition();
-                                EditText editText4 = inflate.answerInput;
+                                EditText editText4 = inflate.txtanswer;
                                 // If interstitialManager is null, loadAndShowInterstitial does
                                 // nothing and no save happens.
                                 loadAndShowInterstitial(true, selectedItemPosition, editText4.getText().toString(), pattern);
                                 return;
                             } else {
-                                Spinner spinner3 = inflate.optionSpinner;
+                                Spinner spinner3 = inflate.spinnersecurityoption;
                                 int selectedItemPosition2 = spinner3.getSelectedItemPosition();
-                                EditText editText5 = inflate.answerInput;
+                                EditText editText5 = inflate.txtanswer;
                                 savePattern(selectedItemPosition2, editText5.getText().toString(), pattern);
                             }
                         } else {
-                            EditText editText6 = inflate.answerInput;
+                            EditText editText6 = inflate.txtanswer;
                             editText6.setError("Please Enter Answer");
-                            inflate.answerInput.requestFocus();
+                            inflate.txtanswer.requestFocus();
                         }
                     }
                 });
                 dialog.show();
             }
-        } else if (view == binding.cancelButton) {
+        } else if (view == binding.ivCancelBtn) {
             finish();
-        } else if (view == binding.backButton) {
+        } else if (view == binding.ivBackBtn) {
             onBackPressed();
         }
     }
@@ -346,7 +346,7 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
         ActivitySetPatternBinding inflate = ActivitySetPatternBinding.inflate(getLayoutInflater());
         binding = inflate;
         setContentView(inflate.getRoot());
-        if (new AdPolicy(this).isAdEnabled()) {
+        if (new AdPolicy(this).shouldShowAd()) {
             // All ad managers are created only when ads are enabled. With ads off they stay null,
             // and the save path skips ads entirely.
             interstitialManager = new InterstitialAdManager();
@@ -359,10 +359,10 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
             // A first interstitial is preloaded so it is ready by the time the security question
             // is submitted.
             loadAndShowInterstitial(false, -1, "", "");
-            FrameLayout frameLayout = binding.bannerAds;
+            FrameLayout frameLayout = binding.ivBannerAds;
             BannerAds.showBanner(this, frameLayout);
         }else {
-            binding.bannerAds.setVisibility(View.GONE);
+            binding.ivBannerAds.setVisibility(View.GONE);
         }
         setClickListeners();
         // This runs last so the binding and listeners exist before the pattern view and step state

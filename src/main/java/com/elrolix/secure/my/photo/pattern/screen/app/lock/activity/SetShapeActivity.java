@@ -27,10 +27,10 @@ public final class SetShapeActivity extends AppCompatActivity implements View.On
     private  ActivitySetShapeBinding binding;
 
     private void setupRecyclerView() {
-        RecyclerView recyclerView = binding.shapeList;
+        RecyclerView recyclerView = binding.ivShapeRecyclerview;
         ShapeAdapter shapeAdapter = new ShapeAdapter(this, ShapeProvider.getShapes(), new ShapeSelectHandler());
         recyclerView.setAdapter(shapeAdapter);
-        RecyclerView recyclerView2 = binding.shapeList;
+        RecyclerView recyclerView2 = binding.ivShapeRecyclerview;
         // Shapes are laid out in a grid of four columns.
         recyclerView2.setLayoutManager(new GridLayoutManager(this, 4));
     }
@@ -58,12 +58,12 @@ public final class SetShapeActivity extends AppCompatActivity implements View.On
     }
 
     private void setupClickListeners() {
-        binding.backButton.setOnClickListener(this);
+        binding.ivBackBtn.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
-        if (view == binding.backButton) {
+        if (view == binding.ivBackBtn) {
             onBackPressed();
         }
     }
@@ -83,11 +83,11 @@ public final class SetShapeActivity extends AppCompatActivity implements View.On
         ActivitySetShapeBinding inflate = ActivitySetShapeBinding.inflate(getLayoutInflater());
         binding = inflate;
         setContentView(inflate.getRoot());
-        if (new AdPolicy(this).isAdEnabled()) {
-            FrameLayout frameLayout = binding.bannerAds;
+        if (new AdPolicy(this).shouldShowAd()) {
+            FrameLayout frameLayout = binding.ivBannerAds;
             BannerAds.showBanner(this, frameLayout);
         }else {
-            FrameLayout frameLayout = binding.bannerAds;
+            FrameLayout frameLayout = binding.ivBannerAds;
             frameLayout.setVisibility(View.GONE);
         }
         // The shape list is built after setContentView so the binding's views are attached.

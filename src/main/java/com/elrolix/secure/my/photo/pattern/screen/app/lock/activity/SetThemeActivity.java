@@ -54,13 +54,13 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        mBinding.backButton.setOnClickListener(this);
+        mBinding.ivBackBtn.setOnClickListener(this);
         ActivitySetThemeBinding mBinding2 = this.binding;
         if (mBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        mBinding2.galleryWallpaperButton.setOnClickListener(this);
+        mBinding2.ivGallaryWallpaperBtn.setOnClickListener(this);
     }
 
     /**
@@ -134,14 +134,14 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
         if (mBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
-        } else if (Intrinsics.areEqual(view, mBinding.backButton)) {
+        } else if (Intrinsics.areEqual(view, mBinding.ivBackBtn)) {
             onBackPressed();
         } else {
             ActivitySetThemeBinding mBinding2 = this.binding;
             if (mBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
-            } else if (Intrinsics.areEqual(view, mBinding2.galleryWallpaperButton)) {
+            } else if (Intrinsics.areEqual(view, mBinding2.ivGallaryWallpaperBtn)) {
                 // The picker is limited to 1024 and then started. The result comes back through
                 // onActivityResult above.
                 com.github.dhaval2404.imagepicker.a.a_2 picker = com.github.dhaval2404.imagepicker.a.a_4.c(this);
@@ -169,12 +169,12 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
         if (inflate != null) {
             setContentView(inflate.getRoot());
             // Without ads the banner container is hidden, so it takes no space in the layout.
-            if (new AdPolicy(this).shouldShowAds()) {
+            if (new AdPolicy(this).shouldShowAd()) {
                 ActivitySetThemeBinding mBinding = this.binding;
                 if (mBinding != null) {
                     FrameLayout frameLayout = mBinding.ivBannerAds;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.ivBannerAds");
-                    BannerAds.loadBanner(this, frameLayout);
+                    BannerAds.showBanner(this, frameLayout);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -212,7 +212,7 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (mBinding4 != null) {
-                    mBinding4.tabLayout.setViewPager(mBinding4.viewpager);
+                    mBinding4.tl1.setViewPager(mBinding4.viewpager);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;

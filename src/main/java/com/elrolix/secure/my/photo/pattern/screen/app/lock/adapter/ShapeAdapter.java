@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
-import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ShapeItemLayoutBinding;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ShapeItemBinding;
 
 import java.util.HashMap;
 
@@ -35,15 +35,15 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
     private int selectedPosition;
 
     public static final class ShapeViewHolder extends RecyclerView.ViewHolder {
-        private final ShapeItemLayoutBinding binding;
+        private final ShapeItemBinding binding;
 
-        public ShapeViewHolder(ShapeItemLayoutBinding mBinding) {
+        public ShapeViewHolder(ShapeItemBinding mBinding) {
             super(mBinding.getRoot());
             Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             this.binding = mBinding;
         }
 
-        public final ShapeItemLayoutBinding getBinding() {
+        public final ShapeItemBinding getBinding() {
             return this.binding;
         }
     }
@@ -334,7 +334,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
             Bitmap temp = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_girls);
             // Shape numbers are one-based while positions are zero-based, so position 0 uses
             // mask_01.
-            holder.getBinding().image.setImageBitmap(applyMask(temp, position + 1));
+            holder.getBinding().ivImageView.setImageBitmap(applyMask(temp, position + 1));
             holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -360,8 +360,8 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
     @Override
     public ShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ShapeItemLayoutBinding inflate = ShapeItemLayoutBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "ShapeItemLayoutBinding.i\u2026mContext), parent, false)");
+        ShapeItemBinding inflate = ShapeItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "ShapeItemBinding.i\u2026mContext), parent, false)");
         return new ShapeViewHolder(inflate);
     }
 }

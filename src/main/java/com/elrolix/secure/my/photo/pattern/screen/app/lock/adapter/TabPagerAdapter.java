@@ -2,16 +2,15 @@ package com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * v is the androidx fragment state pager base class. c, e and n are its count, page title and item
- * methods.
+ * Pages of fragments with titles, on the androidx fragment state pager base class.
  */
-public class TabPagerAdapter extends v {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
@@ -21,17 +20,17 @@ public class TabPagerAdapter extends v {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
     @Override
-    public Fragment n(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
-import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ThemeItemLayoutBinding;
-import com.elrolix.secure.my.photo.pattern.screen.app.lock.model.ThemeInfo;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ThemeItemBinding;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.h.ThemeInfo;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
 
 import java.util.ArrayList;
@@ -33,15 +33,15 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
     private ArrayList<ThemeInfo> themes;
 
     public static final class ThemeViewHolder extends RecyclerView.ViewHolder {
-        private final ThemeItemLayoutBinding binding;
+        private final ThemeItemBinding binding;
 
-        public ThemeViewHolder(ThemeItemLayoutBinding mBinding) {
+        public ThemeViewHolder(ThemeItemBinding mBinding) {
             super(mBinding.getRoot());
             Intrinsics.checkNotNullParameter(mBinding, "mBinding");
             this.binding = mBinding;
         }
 
-        public final ThemeItemLayoutBinding getBinding() {
+        public final ThemeItemBinding getBinding() {
             return this.binding;
         }
     }
@@ -92,7 +92,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
     public void onBindViewHolder(ThemeViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Positions are read from the themes copy, never from installedThemes.
-        Glide.with(this.context).load(this.themes.get(position).getPath()).into(holder.getBinding().ivThemeImage);
+        Glide.with(this.context).load(this.themes.get(position).getPreview()).into(holder.getBinding().ivThemeImage);
         // Tag "Yes": a tap selects this theme; tag "No": a tap clears the selected theme
         holder.getBinding().ivThemeImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,10 +102,10 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 if (Intrinsics.areEqual(imageView.getTag(), "Yes")) {
                     // The listener captures position when the row is bound. It stays correct only
                     // because every change calls notifyDataSetChanged, which rebinds all rows.
-                    String path = ThemeAdapter.this.themes.get(position).getPath();
+                    String path = ThemeAdapter.this.themes.get(position).getPreview();
                     Intrinsics.checkNotNull(path);
                     ThemeAdapter.this.getOnClick().invoke(path);
-                    Prefs.INSTANCE.putString(ThemeAdapter.this.getContext(), "SelectedTheme", ThemeAdapter.this.themes.get(position).getPath());
+                    Prefs.INSTANCE.putString(ThemeAdapter.this.getContext(), "SelectedTheme", ThemeAdapter.this.themes.get(position).getPreview());
                     // Both branches set selectedPosition. The tick shown on rebind therefore
                     // follows the last tapped row, even when that tap cleared the stored
                     // selection.
@@ -127,14 +127,14 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
         // On rebind, a row matching the stored path gets tag "No", so the next tap clears the
         // selection. The row at selectedPosition keeps whatever tag the click set.
         if (this.selectedPosition == position) {
-            holder.getBinding().downloadButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_theme_selected));
-        } else if (Intrinsics.areEqual(Prefs.INSTANCE.getString(this.context, "SelectedTheme", ""), this.themes.get(position).getPath())) {
-            holder.getBinding().downloadButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_theme_selected));
+            holder.getBinding().ivDownloadBtn.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_theme_selected));
+        } else if (Intrinsics.areEqual(Prefs.INSTANCE.getString(this.context, "SelectedTheme", ""), this.themes.get(position).getPreview())) {
+            holder.getBinding().ivDownloadBtn.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_theme_selected));
             ImageView imageView = holder.getBinding().ivThemeImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "holder.mBinding.ivThemeImage");
             imageView.setTag("No");
         } else {
-            holder.getBinding().downloadButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.transparent));
+            holder.getBinding().ivDownloadBtn.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.transparent));
             ImageView imageView2 = holder.getBinding().ivThemeImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "holder.mBinding.ivThemeImage");
             imageView2.setTag("Yes");
@@ -144,8 +144,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
     @Override
     public ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ThemeItemLayoutBinding inflate = ThemeItemLayoutBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "ThemeItemLayoutBinding.i\u2026mContext), parent, false)");
+        ThemeItemBinding inflate = ThemeItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "ThemeItemBinding.i\u2026mContext), parent, false)");
         return new ThemeViewHolder(inflate);
     }
 }

@@ -44,13 +44,10 @@ public final class ActivityChooseOptionBinding {
   public final FrameLayout nativeAds;
 
   @NonNull
-  public final ConstraintLayout nativeAdsLy;
-
-  @NonNull
-  public final ImageView mainImg;
-
-  @NonNull
   public final ConstraintLayout patternVisibilityBtn;
+
+  @NonNull
+  public final ImageView patternVisibilitySwitchBtn;
 
   @NonNull
   public final ConstraintLayout previewBtn;
@@ -80,13 +77,16 @@ public final class ActivityChooseOptionBinding {
   public final ConstraintLayout shareWithFriendsBtn;
 
   @NonNull
+  public final ConstraintLayout soundBtn;
+
+  @NonNull
   public final ImageView soundSwitchBtn;
 
   @NonNull
   public final ImageView switchBtn;
 
   @NonNull
-  public final ConstraintLayout toolbar;
+  public final ConstraintLayout vibrationBtn;
 
   @NonNull
   public final ImageView vibrationSwitchBtn;
@@ -105,22 +105,22 @@ public final class ActivityChooseOptionBinding {
       @NonNull TextView enterPatternText, @NonNull ImageView mainImgView,
       @NonNull ConstraintLayout moreAppsBtn, @NonNull ImageView moreAppsImg,
       @NonNull TextView moreAppsText, @NonNull FrameLayout nativeAds,
-      @NonNull ConstraintLayout nativeAdsLayout, @NonNull ConstraintLayout nativeAdsLy,
-      @NonNull ImageView mainImg, @NonNull TextView patternVisibilityText,
-      @NonNull ConstraintLayout patternVisibilityBtn, @NonNull ImageView previewImg,
-      @NonNull TextView previewText, @NonNull ConstraintLayout previewBtn,
-      @NonNull TextView privacyPolicyText, @NonNull ConstraintLayout privacyPolicyBtn,
-      @NonNull TextView rateUsText, @NonNull ConstraintLayout rateUsBtn,
-      @NonNull TextView removeAdsText, @NonNull ConstraintLayout removeAdsBtn,
+      @NonNull ConstraintLayout nativeAdsLayout, @NonNull ConstraintLayout patternVisibilityBtn,
+      @NonNull ImageView patternVisibilitySwitchBtn, @NonNull TextView patternVisibilityText,
+      @NonNull ConstraintLayout previewBtn, @NonNull ImageView previewImg,
+      @NonNull TextView previewText, @NonNull ConstraintLayout privacyPolicyBtn,
+      @NonNull TextView privacyPolicyText, @NonNull ConstraintLayout rateUsBtn,
+      @NonNull TextView rateUsText, @NonNull ConstraintLayout removeAdsBtn,
+      @NonNull TextView removeAdsText, @NonNull ConstraintLayout setFaceBtn,
       @NonNull ImageView setFaceImg, @NonNull TextView setFaceText,
-      @NonNull ConstraintLayout setFaceBtn, @NonNull ImageView setPatternImg,
-      @NonNull TextView setPatternText, @NonNull ConstraintLayout setPatternBtn,
+      @NonNull ConstraintLayout setPatternBtn, @NonNull ImageView setPatternImg,
+      @NonNull TextView setPatternText, @NonNull ConstraintLayout setShapeBtn,
       @NonNull ImageView setShapeImg, @NonNull TextView setShapeText,
-      @NonNull ConstraintLayout setShapeBtn, @NonNull TextView setSizeText,
-      @NonNull ConstraintLayout setSizeBtn, @NonNull TextView shareWithText,
-      @NonNull ConstraintLayout shareWithFriendsBtn, @NonNull ImageView soundSwitchBtn,
+      @NonNull ConstraintLayout setSizeBtn, @NonNull TextView setSizeText,
+      @NonNull ConstraintLayout shareWithFriendsBtn, @NonNull TextView shareWithText,
+      @NonNull ConstraintLayout soundBtn, @NonNull ImageView soundSwitchBtn,
       @NonNull TextView soundText, @NonNull ImageView switchBtn,
-      @NonNull ConstraintLayout toolbarLayout, @NonNull ConstraintLayout toolbar,
+      @NonNull ConstraintLayout toolbarLayout, @NonNull ConstraintLayout vibrationBtn,
       @NonNull ImageView vibrationSwitchBtn, @NonNull TextView vibrationText) {
     // Only these assignments are reachable from outside. The text, image and layout arguments that
     // are not assigned here only serve as lookup checks.
@@ -132,9 +132,8 @@ public final class ActivityChooseOptionBinding {
     this.enterPatternBtn = enterPatternBtn;
     this.moreAppsBtn = moreAppsBtn;
     this.nativeAds = nativeAds;
-    this.nativeAdsLy = nativeAdsLy;
-    this.mainImg = mainImg;
     this.patternVisibilityBtn = patternVisibilityBtn;
+    this.patternVisibilitySwitchBtn = patternVisibilitySwitchBtn;
     this.previewBtn = previewBtn;
     this.privacyPolicyBtn = privacyPolicyBtn;
     this.rateUsBtn = rateUsBtn;
@@ -144,9 +143,10 @@ public final class ActivityChooseOptionBinding {
     this.setShapeBtn = setShapeBtn;
     this.setSizeBtn = setSizeBtn;
     this.shareWithFriendsBtn = shareWithFriendsBtn;
+    this.soundBtn = soundBtn;
     this.soundSwitchBtn = soundSwitchBtn;
     this.switchBtn = switchBtn;
-    this.toolbar = toolbar;
+    this.vibrationBtn = vibrationBtn;
     this.vibrationSwitchBtn = vibrationSwitchBtn;
   }
 
@@ -303,14 +303,14 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_Pattern_Visibilty_btn;
-      ConstraintLayout nativeAdsLy = rootView.findViewById(id);
-      if (nativeAdsLy == null) {
+      ConstraintLayout patternVisibilityBtn = rootView.findViewById(id);
+      if (patternVisibilityBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_Pattern_Visibilty_switch_btn;
-      ImageView mainImg = rootView.findViewById(id);
-      if (mainImg == null) {
+      ImageView patternVisibilitySwitchBtn = rootView.findViewById(id);
+      if (patternVisibilitySwitchBtn == null) {
         break missingId;
       }
 
@@ -321,8 +321,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_preview_btn;
-      ConstraintLayout patternVisibilityBtn = rootView.findViewById(id);
-      if (patternVisibilityBtn == null) {
+      ConstraintLayout previewBtn = rootView.findViewById(id);
+      if (previewBtn == null) {
         break missingId;
       }
 
@@ -339,8 +339,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_privacy_policy_btn;
-      ConstraintLayout previewBtn = rootView.findViewById(id);
-      if (previewBtn == null) {
+      ConstraintLayout privacyPolicyBtn = rootView.findViewById(id);
+      if (privacyPolicyBtn == null) {
         break missingId;
       }
 
@@ -351,8 +351,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_rate_us_btn;
-      ConstraintLayout privacyPolicyBtn = rootView.findViewById(id);
-      if (privacyPolicyBtn == null) {
+      ConstraintLayout rateUsBtn = rootView.findViewById(id);
+      if (rateUsBtn == null) {
         break missingId;
       }
 
@@ -363,8 +363,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_remove_ads_btn;
-      ConstraintLayout rateUsBtn = rootView.findViewById(id);
-      if (rateUsBtn == null) {
+      ConstraintLayout removeAdsBtn = rootView.findViewById(id);
+      if (removeAdsBtn == null) {
         break missingId;
       }
 
@@ -375,8 +375,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_set_face_btn;
-      ConstraintLayout removeAdsBtn = rootView.findViewById(id);
-      if (removeAdsBtn == null) {
+      ConstraintLayout setFaceBtn = rootView.findViewById(id);
+      if (setFaceBtn == null) {
         break missingId;
       }
 
@@ -393,8 +393,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_set_pattern_btn;
-      ConstraintLayout setFaceBtn = rootView.findViewById(id);
-      if (setFaceBtn == null) {
+      ConstraintLayout setPatternBtn = rootView.findViewById(id);
+      if (setPatternBtn == null) {
         break missingId;
       }
 
@@ -411,8 +411,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_set_shape_btn;
-      ConstraintLayout setPatternBtn = rootView.findViewById(id);
-      if (setPatternBtn == null) {
+      ConstraintLayout setShapeBtn = rootView.findViewById(id);
+      if (setShapeBtn == null) {
         break missingId;
       }
 
@@ -429,8 +429,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_set_size_btn;
-      ConstraintLayout setShapeBtn = rootView.findViewById(id);
-      if (setShapeBtn == null) {
+      ConstraintLayout setSizeBtn = rootView.findViewById(id);
+      if (setSizeBtn == null) {
         break missingId;
       }
 
@@ -441,8 +441,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_share_with_friends_btn;
-      ConstraintLayout setSizeBtn = rootView.findViewById(id);
-      if (setSizeBtn == null) {
+      ConstraintLayout shareWithFriendsBtn = rootView.findViewById(id);
+      if (shareWithFriendsBtn == null) {
         break missingId;
       }
 
@@ -453,8 +453,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_sound_btn;
-      ConstraintLayout shareWithFriendsBtn = rootView.findViewById(id);
-      if (shareWithFriendsBtn == null) {
+      ConstraintLayout soundBtn = rootView.findViewById(id);
+      if (soundBtn == null) {
         break missingId;
       }
 
@@ -483,8 +483,8 @@ public final class ActivityChooseOptionBinding {
       }
 
       id = R.id.iv_vibration_btn;
-      ConstraintLayout toolbar = rootView.findViewById(id);
-      if (toolbar == null) {
+      ConstraintLayout vibrationBtn = rootView.findViewById(id);
+      if (vibrationBtn == null) {
         break missingId;
       }
 
@@ -506,12 +506,12 @@ public final class ActivityChooseOptionBinding {
           changeWallpaperBtn, changeWallpaperImg, changeWallpaperText, disableBtn, disableText,
           dmcaPrivacyPolicyBtn, dmcaPrivacyPolicyText, enterPatternBtn, enterPatternText,
           mainImgView, moreAppsBtn, moreAppsImg, moreAppsText, nativeAds, nativeAdsLayout,
-          nativeAdsLy, mainImg, patternVisibilityText, patternVisibilityBtn, previewImg,
-          previewText, previewBtn, privacyPolicyText, privacyPolicyBtn, rateUsText, rateUsBtn,
-          removeAdsText, removeAdsBtn, setFaceImg, setFaceText, setFaceBtn, setPatternImg,
-          setPatternText, setPatternBtn, setShapeImg, setShapeText, setShapeBtn, setSizeText,
-          setSizeBtn, shareWithText, shareWithFriendsBtn, soundSwitchBtn, soundText, switchBtn,
-          toolbarLayout, toolbar, vibrationSwitchBtn, vibrationText);
+          patternVisibilityBtn, patternVisibilitySwitchBtn, patternVisibilityText, previewBtn, previewImg,
+          previewText, privacyPolicyBtn, privacyPolicyText, rateUsBtn, rateUsText, removeAdsBtn,
+          removeAdsText, setFaceBtn, setFaceImg, setFaceText, setPatternBtn, setPatternImg,
+          setPatternText, setShapeBtn, setShapeImg, setShapeText, setSizeBtn, setSizeText,
+          shareWithFriendsBtn, shareWithText, soundBtn, soundSwitchBtn, soundText, switchBtn,
+          toolbarLayout, vibrationBtn, vibrationSwitchBtn, vibrationText);
     }
     // Resolves the numeric id to its full resource name so the error message is readable. This
     // assumes the id exists in rootView's resources.

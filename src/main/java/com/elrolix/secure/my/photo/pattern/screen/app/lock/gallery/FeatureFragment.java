@@ -373,7 +373,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
      */
     final void showAdThenDownload(boolean adFailed, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
         if (adGate != null) {
-            adGate.showInterstitial(requireActivity(), new RewardedAdCallback(this, adFailed, previewUrl, keyUrl, themeUrl, position, view));
+            adGate.loadAd(requireActivity(), new RewardedAdCallback(this, adFailed, previewUrl, keyUrl, themeUrl, position, view));
         }
 
     }

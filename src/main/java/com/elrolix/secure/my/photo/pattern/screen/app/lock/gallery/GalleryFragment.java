@@ -30,7 +30,7 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdPolicy;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.InterstitialAdManager;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.RewardAdManager;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.FragmentInstalledThemeBinding;
-import com.elrolix.secure.my.photo.pattern.screen.app.lock.model.ThemeInfo;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.h.ThemeInfo;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.ShapeProvider;
 import com.tapdaq.sdk.Tapdaq;
@@ -102,17 +102,17 @@ public final class GalleryFragment extends Fragment {
             ArrayList<ThemeInfo> previewFiles = loadPreviewFiles();
             if (previewFiles.isEmpty()) {
                 FragmentInstalledThemeBinding binding1 = binding;
-                ImageView noImage = binding1.noImage;
+                ImageView noImage = binding1.ivNoImage;
                 noImage.setVisibility(View.VISIBLE);
                 FragmentInstalledThemeBinding binding2 = binding;
-                ViewGroup recyclerView = binding2.installedList;
+                ViewGroup recyclerView = binding2.ivInstalledRecyclerview;
                 recyclerView.setVisibility(View.GONE);
             } else {
                 FragmentInstalledThemeBinding binding1 = binding;
-                ImageView noImage = binding1.noImage;
+                ImageView noImage = binding1.ivNoImage;
                 noImage.setVisibility(View.GONE);
                 FragmentInstalledThemeBinding binding2 = binding;
-                ViewGroup recyclerView = binding2.installedList;
+                ViewGroup recyclerView = binding2.ivInstalledRecyclerview;
                 recyclerView.setVisibility(View.VISIBLE);
                 ThemeAdapter themeAdapter = adapter;
                 if (themeAdapter != null) {
@@ -146,7 +146,7 @@ public final class GalleryFragment extends Fragment {
         // square of this many pixels per side.
         screenHeight = displayMetrics.heightPixels;
         FragmentActivity requireActivity = requireActivity();
-        if (new AdPolicy(requireActivity).shouldShowAds()) {
+        if (new AdPolicy(requireActivity).shouldShowAd()) {
             this.adHelper = new InterstitialAdManager();
             this.adLoader = new AdInitializer();
             AdInitializer adInitializer = adLoader;
@@ -259,17 +259,17 @@ public final class GalleryFragment extends Fragment {
         ArrayList<ThemeInfo> previewFiles = loadPreviewFiles();
         if (previewFiles.isEmpty()) {
             FragmentInstalledThemeBinding binding1 = binding;
-            ImageView noImage = binding1.noImage;
+            ImageView noImage = binding1.ivNoImage;
             noImage.setVisibility(View.VISIBLE);
             FragmentInstalledThemeBinding binding2 = binding;
-            ViewGroup recyclerView = binding2.installedList;
+            ViewGroup recyclerView = binding2.ivInstalledRecyclerview;
             recyclerView.setVisibility(View.GONE);
         } else {
             FragmentInstalledThemeBinding binding1 = binding;
-            ImageView noImage = binding1.noImage;
+            ImageView noImage = binding1.ivNoImage;
             noImage.setVisibility(View.GONE);
             FragmentInstalledThemeBinding binding2 = binding;
-            ViewGroup recyclerView = binding2.installedList;
+            ViewGroup recyclerView = binding2.ivInstalledRecyclerview;
             recyclerView.setVisibility(View.VISIBLE);
 
         }
@@ -287,7 +287,7 @@ public final class GalleryFragment extends Fragment {
             // ad is loaded and shown, and the save happens after it closes.
             public final void onItemClick(final String path) {
                 FragmentActivity activity = GalleryFragment.this.requireActivity();
-                if (new AdPolicy(activity).shouldShowAds()) {
+                if (new AdPolicy(activity).shouldShowAd()) {
                     if (interstitialAd != null) {
                         InterstitialAd interstitialAd2 = GalleryFragment.this.interstitialAd;
                         if (interstitialAd2 != null) {
@@ -327,10 +327,10 @@ public final class GalleryFragment extends Fragment {
             }
         });
         FragmentInstalledThemeBinding binding3 = binding;
-        RecyclerView recyclerView = binding3.installedList;
+        RecyclerView recyclerView = binding3.ivInstalledRecyclerview;
         recyclerView.setAdapter(adapter);
         FragmentInstalledThemeBinding binding4 = binding;
-        RecyclerView recyclerView2 = binding4.installedList;
+        RecyclerView recyclerView2 = binding4.ivInstalledRecyclerview;
         FragmentActivity hostActivity = this.getActivity();
         // Two columns.
         recyclerView2.setLayoutManager(new GridLayoutManager(hostActivity, 2));
@@ -344,11 +344,11 @@ public final class GalleryFragment extends Fragment {
         // Store the theme image whose name matches as the background, encoded as Base64 JPEG
         int themeCount = loadThemeFiles().size();
         for (int i = 0; i < themeCount; ++i) {
-            String str = loadThemeFiles().get(i).getThemePath();
-            if (f.y.e_2.p(str, (new File(path)).getName(), false, 2, (Object) null)) {
+            String str = loadThemeFiles().get(i).getTheme();
+            if (kotlin.text.StringsKt.contains(str, (new File(path)).getName(), false)) {
                 Context context = this.requireContext();
                 ContentResolver resolver = context.getContentResolver();
-                Uri uri = Uri.fromFile(new File(loadThemeFiles().get(i).getThemePath()));
+                Uri uri = Uri.fromFile(new File(loadThemeFiles().get(i).getTheme()));
                 Bitmap source = ShapeProvider.getBitmap(resolver, uri);
                 Integer height = screenHeight;
                 // Width and height are both the screen height, so the output is always square.
@@ -368,10 +368,10 @@ public final class GalleryFragment extends Fragment {
         // Store the path of the key image whose name matches
         int keyCount = loadKeyFiles().size();
         for (int i = 0; i < keyCount; ++i) {
-            String str = loadKeyFiles().get(i).getKeyPath();
-            if (f.y.e_2.p(str, (new File(path)).getName(), false, 2, (Object) null)) {
+            String str = loadKeyFiles().get(i).getKey();
+            if (kotlin.text.StringsKt.contains(str, (new File(path)).getName(), false)) {
                 Context context = this.requireContext();
-                Prefs.INSTANCE.putString(context, "Key", loadKeyFiles().get(i).getKeyPath());
+                Prefs.INSTANCE.putString(context, "Key", loadKeyFiles().get(i).getKey());
             }
         }
     }
@@ -439,16 +439,16 @@ public final class GalleryFragment extends Fragment {
         }
 
         /**
-         * Both onRewarded and onClosed save, so a rewarded video that is watched and then closed
+         * Both onRewardEarned and onRewardClosed save, so a rewarded video that is watched and then closed
          * saves twice.
          */
         @Override
-        public void onRewarded() {
+        public void onRewardEarned() {
             listener.galleryFragment.saveSelectedImage(listener.imagePath);
         }
 
         @Override
-        public void onClosed() {
+        public void onRewardClosed() {
             listener.galleryFragment.saveSelectedImage(listener.imagePath);
         }
     }

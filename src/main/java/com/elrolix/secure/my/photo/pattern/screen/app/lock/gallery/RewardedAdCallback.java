@@ -35,7 +35,7 @@ public final class RewardedAdCallback implements InterstitialAdManager.Interstit
     }
 
     @Override
-    public void onAdFailed() {
+    public void onAdFailedToLoad() {
         // With showAd false, a failed preload is dropped without any retry.
         if (showAd) {
             // Falls back to a Tapdaq video when one is ready. Otherwise the download runs without
@@ -46,7 +46,7 @@ public final class RewardedAdCallback implements InterstitialAdManager.Interstit
                 if (rewardAd != null) {
                     FragmentActivity  activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    rewardAd.showVideoAd(activity, new RewardedRetryCallback(this));
+                    rewardAd.showRewardedVideo(activity, new RewardedRetryCallback(this));
                 }
             }
             else {

@@ -18,7 +18,7 @@ public final class RewardedRetryCallback implements RewardAdManager.RewardListen
     }
 
     @Override
-    public void onAdClosed() {
+    public void onRewardClosed() {
         FeatureFragment fragment = owner.fragment;
         String previewUrl = owner.previewUrl;
         String keyUrl = owner.keyUrl;

@@ -8,7 +8,7 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.activity.LockActivity
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
 
 import kotlin.jvm.internal.Intrinsics;
-import f.y.e_2;
+import kotlin.text.StringsKt;
 
 public final class ScreenonOffReciver extends BroadcastReceiver {
 
@@ -17,7 +17,7 @@ public final class ScreenonOffReciver extends BroadcastReceiver {
     * when it is absent.
     */
    private final void startLockActivity(Context context) {
-      if (Prefs.PrefsAccessor.getBoolean(context,"lock",false)) {
+      if (Prefs.INSTANCE.getBoolean(context,"lock",false)) {
          Intent lockIntent = new Intent(context, LockActivity.class);
          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from
          // a receiver's non-activity context.
@@ -29,8 +29,8 @@ public final class ScreenonOffReciver extends BroadcastReceiver {
    public void onReceive(Context context, Intent intent) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNull(intent);
-      if (!e_2.h(intent.getAction(), "android.intent.action.SCREEN_ON", false, 2, (Object)null )
-              && e_2.h(intent.getAction(), "android.intent.action.SCREEN_OFF", false, 2, (Object)null)) {
+      if (!StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_ON", false)
+              && StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_OFF", false)) {
          // Any exception from starting the activity is only logged, so the receiver never crashes
          // the process.
          try {
