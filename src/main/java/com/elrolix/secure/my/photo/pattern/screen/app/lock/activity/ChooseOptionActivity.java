@@ -10,10 +10,13 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdPolicy;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.BannerAds;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ActivityChooseOptionBinding;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.inapp.BillingManager;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.inapp.InAppConstantsKt;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.service.ScreenOnOffService;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
@@ -22,7 +25,8 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
  * The main menu: opens the setting screens and flips the lock, pattern-visibility and vibration
  * switches. The other menu rows have no screen yet and stay unwired.
  */
-public final class ChooseOptionActivity extends AppCompatActivity implements View.OnClickListener {
+public final class ChooseOptionActivity extends AppCompatActivity
+        implements View.OnClickListener, BillingManager.BillingListener {
     private ActivityChooseOptionBinding binding;
 
     @Override
@@ -53,6 +57,30 @@ public final class ChooseOptionActivity extends AppCompatActivity implements Vie
     protected void onResume() {
         super.onResume();
         showSwitches();
+        // Billing works for the screen in front: the remove-ads purchase starts from here and its
+        // success is shown here (the splash connected it first and stays behind in the back stack).
+        BillingManager.getInstance().connect(this, this);
+    }
+
+    // The manager itself records a purchase and shows its success; the menu has nothing to add.
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+    }
+
+    @Override
+    public void onBillingSetupFailed() {
+    }
+
+    @Override
+    public void onPurchasesRestored() {
+    }
+
+    @Override
+    public void onPurchaseChecked(Purchase purchase) {
+    }
+
+    @Override
+    public void onProductChecked(String productId) {
     }
 
     @Override

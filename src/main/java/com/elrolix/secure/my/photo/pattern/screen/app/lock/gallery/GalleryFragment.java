@@ -337,15 +337,15 @@ public final class GalleryFragment extends Fragment {
     }
 
     /**
-     * Matches by file name: any theme or key path for which the check against the tapped preview's
-     * name passes is stored. If several match, each later match overwrites the earlier one.
+     * Matches by file name: the theme and key files named like the tapped preview are stored. The
+     * names must be equal, so tapping 0.png does not pick 10.png.
      */
     private final void saveSelectedImage(final String path) {
         // Store the theme image whose name matches as the background, encoded as Base64 JPEG
         int themeCount = loadThemeFiles().size();
         for (int i = 0; i < themeCount; ++i) {
             String str = loadThemeFiles().get(i).getTheme();
-            if (kotlin.text.StringsKt.contains(str, (new File(path)).getName(), false)) {
+            if (new File(str).getName().equals(new File(path).getName())) {
                 Context context = this.requireContext();
                 ContentResolver resolver = context.getContentResolver();
                 Uri uri = Uri.fromFile(new File(loadThemeFiles().get(i).getTheme()));
@@ -369,7 +369,7 @@ public final class GalleryFragment extends Fragment {
         int keyCount = loadKeyFiles().size();
         for (int i = 0; i < keyCount; ++i) {
             String str = loadKeyFiles().get(i).getKey();
-            if (kotlin.text.StringsKt.contains(str, (new File(path)).getName(), false)) {
+            if (new File(str).getName().equals(new File(path).getName())) {
                 Context context = this.requireContext();
                 Prefs.INSTANCE.putString(context, "Key", loadKeyFiles().get(i).getKey());
             }

@@ -101,6 +101,16 @@ public class PhotoPatternLockView extends View {
         invalidate();
     }
 
+    /**
+     * A pending clear (callers may set very long timeouts) would keep the view and its activity
+     * alive after it left the screen.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        clearPattern();
+        super.onDetachedFromWindow();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

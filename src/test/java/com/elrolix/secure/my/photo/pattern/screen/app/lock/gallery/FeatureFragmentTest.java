@@ -1,0 +1,141 @@
+package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.TestPurchases;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.activity.SetThemeActivity;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ThemeAdapter2;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdPolicy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import themeserver.ThemeServer;
+
+/**
+ * Job 6: the Feature tab lists the theme server's themes in a 2-column grid; a download fills
+ * .PhotoPatternLock/Preview, /Theme and /Key and the Installed tab shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File root = new File(Environment.getExternalStorageDirectory(), ".PhotoPatternLock");
+    private ThemeServer server;
+    private ActivityController<SetThemeActivity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        int port = Uri.parse(app.getString(R.string.theme_api_base_url)).getPort();
+        server = new ThemeServer(new File("stubs/themeserver/sample"), port);
+        server.start();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        controller.pause().stop().destroy();
+        TestPurchases.reset();
+    }
+
+    private RecyclerView open() {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(SetThemeActivity.class).setup();
+        return controller.get().findViewById(R.id.iv_theme_recyclerview);
+    }
+
+    private View view(int id) {
+        return controller.get().findViewById(id);
+    }
+
+    /** Sleeps briefly and idles the main looper until done, for at most 10 s. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View listed(RecyclerView grid, int position) throws InterruptedException {
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3
+                && grid.findViewHolderForAdapterPosition(position) != null);
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_download_btn);
+    }
+
+    @Test
+    public void serverThemesShowAndDownload() throws Exception {
+        RecyclerView grid = open();
+        View button = listed(grid, 1);
+        assertTrue(grid.getAdapter() instanceof ThemeAdapter2);
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        RecyclerView installed = (RecyclerView) view(R.id.iv_installed_recyclerview);
+        assertEquals(View.VISIBLE, view(R.id.iv_no_image).getVisibility());
+
+        // Ads on (the default): no interstitial fill, no video, so the download runs.
+        assertTrue(new AdPolicy(app).shouldShowAd());
+        button.performClick();
+        await(() -> button.getVisibility() == View.GONE);
+        for (String dir : new String[]{"Preview", "Theme", "Key"}) {
+            assertTrue(dir, new File(root, dir + "/1.png").isFile());
+        }
+        assertEquals("Download Successfully", ShadowToast.getTextOfLatestToast());
+        // "update" refreshed the Installed tab.
+        assertEquals(1, installed.getAdapter().getItemCount());
+        assertEquals(View.GONE, view(R.id.iv_no_image).getVisibility());
+
+        // Ads bought: the download starts at once.
+        TestPurchases.buyRemoveAds();
+        View second = listed(grid, 2);
+        second.performClick();
+        await(() -> second.getVisibility() == View.GONE);
+        assertTrue(new File(root, "Key/2.png").isFile());
+        assertEquals(2, installed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void serverGoneOrNoNetworkShowsNoInternet() throws Exception {
+        View button = listed(open(), 0);
+        server.stop();
+        // A download failing at its first file says so and leaves nothing behind.
+        button.performClick();
+        await(() -> "Please Allow Internet".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, view(R.id.iv_download_ly).getVisibility());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertFalse(new File(root, "Preview/0.png").exists());
+
+        RecyclerView failed = open();
+        await(() -> view(R.id.iv_no_internet_image).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.getVisibility());
+
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        RecyclerView offline = open();
+        assertEquals(View.VISIBLE, view(R.id.iv_no_internet_image).getVisibility());
+        assertEquals(View.GONE, offline.getVisibility());
+    }
+}

@@ -1,0 +1,97 @@
+package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.activity.SetThemeActivity;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ThemeAdapter;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Job 7: the Installed tab shows the saved previews in a 2-column grid; a tap saves the matching
+ * theme as the background and the key path; with none, the no-image view shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryFragmentTest {
+    private final File root = new File(Environment.getExternalStorageDirectory(), ".PhotoPatternLock");
+    private ActivityController<SetThemeActivity> controller;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens the screen and selects the "Installed" tab through the tab strip. */
+    private RecyclerView openInstalled() {
+        controller = Robolectric.buildActivity(SetThemeActivity.class).setup();
+        SetThemeActivity activity = controller.get();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tl_1)).getChildAt(0);
+        strip.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        return activity.findViewById(R.id.iv_installed_recyclerview);
+    }
+
+    private void install(String name, String sample, long modified) throws Exception {
+        for (String dir : new String[]{"Preview", "Theme", "Key"}) {
+            File f = new File(root, dir + "/" + name);
+            f.getParentFile().mkdirs();
+            Files.copy(new File("stubs/themeserver/sample/" + sample).toPath(), f.toPath());
+            f.setLastModified(modified);
+        }
+    }
+
+    @Test
+    public void tapSetsThemeAndKey() throws Exception {
+        // 10.png is listed second (newer) and its name ends with "0.png".
+        install("0.png", "theme1.png", 1_600_000_000_000L);
+        install("10.png", "theme2.png", 1_700_000_000_000L);
+        RecyclerView grid = openInstalled();
+        assertTrue(grid.getAdapter() instanceof ThemeAdapter);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.iv_no_image).getVisibility());
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_theme_image).performClick();
+        // Ads on: the interstitial has no fill and no video is ready, so it saves at once.
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SetThemeActivity activity = controller.get();
+        assertEquals(21, Prefs.INSTANCE.getInt(activity, "bg", 0));
+        byte[] jpeg = Base64.decode(Prefs.INSTANCE.getString(activity, "bgg", ""), 0);
+        assertEquals(activity.getResources().getDisplayMetrics().heightPixels,
+                BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
+        assertEquals(new File(root, "Key/0.png").getAbsolutePath(), Prefs.INSTANCE.getString(activity, "Key", null));
+    }
+
+    @Test
+    public void emptyFolderShowsNoImage() {
+        new File(root, "Preview").mkdirs();
+        RecyclerView grid = openInstalled();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.iv_no_image).getVisibility());
+        assertEquals(View.GONE, grid.getVisibility());
+    }
+}
