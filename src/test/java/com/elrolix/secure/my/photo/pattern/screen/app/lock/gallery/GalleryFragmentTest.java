@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.TestPurchases;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.activity.SetThemeActivity;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ThemeAdapter;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
@@ -42,6 +43,7 @@ public class GalleryFragmentTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
+        TestPurchases.reset();
     }
 
     /** Opens the screen and selects the "Installed" tab through the tab strip. */
@@ -85,6 +87,17 @@ public class GalleryFragmentTest {
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels,
                 BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
         assertEquals(new File(root, "Key/0.png").getAbsolutePath(), Prefs.INSTANCE.getString(activity, "Key", null));
+    }
+
+    @Test
+    public void withAdsRemovedTapSavesAtOnce() throws Exception {
+        TestPurchases.buyRemoveAds();
+        install("0.png", "theme1.png", 1_600_000_000_000L);
+        RecyclerView grid = openInstalled();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_theme_image).performClick();
+        // No ad is requested, so nothing waits on the looper.
+        assertEquals(21, Prefs.INSTANCE.getInt(controller.get(), "bg", 0));
+        assertEquals(new File(root, "Key/0.png").getAbsolutePath(), Prefs.INSTANCE.getString(controller.get(), "Key", null));
     }
 
     @Test
