@@ -9,7 +9,10 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import kotlin.Unit;
+
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ShapeAdapter;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ActivityLockBinding;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.PhotoPatternLockView;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
@@ -38,6 +41,7 @@ public final class LockActivity extends AppCompatActivity {
         PhotoPatternLockView lockView = binding.ivPatternLockView;
         lockView.setPatternVisible(Prefs.INSTANCE.getBoolean(this, "visbility", true));
         lockView.setVibrationEnabled(Prefs.INSTANCE.getBoolean(this, "vib", true));
+        showDotImage(lockView);
         final String pattern = Prefs.INSTANCE.getString(this, "pattern", "");
         lockView.setCallBack(password -> {
             if (pattern != null && pattern.equals(password.string)) {
@@ -62,6 +66,24 @@ public final class LockActivity extends AppCompatActivity {
             }
         }
         binding.ivLockBg.setBackgroundColor(ContextCompat.getColor(this, R.color.button_bg));
+    }
+
+    /**
+     * The image at "Key" (else the sample ic_girls) cut to the saved "shape" (else shape 1), as Set
+     * Shape previews it. With neither saved the plain dots stay.
+     */
+    private void showDotImage(PhotoPatternLockView lockView) {
+        int shape = Prefs.INSTANCE.getInt(this, "shape", 0);
+        String key = Prefs.INSTANCE.getString(this, "Key", null);
+        if (shape == 0 && key == null) {
+            return;
+        }
+        Bitmap image = key == null ? null : BitmapFactory.decodeFile(key);
+        if (image == null) {
+            image = BitmapFactory.decodeResource(getResources(), R.drawable.ic_girls);
+        }
+        ShapeAdapter shapes = new ShapeAdapter(this, new Integer[0], position -> Unit.INSTANCE);
+        lockView.setDotImage(shapes.applyMask(image, shape == 0 ? 1 : shape));
     }
 
     @Override

@@ -250,7 +250,7 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                             int length = StringsKt.trim((CharSequence) text2).length();
                             boolean tooShort = false;
                             CharSequence charSequence2 = "Please Enter Answer Minimum 6 Character";
-                            if (length < 5) {
+                            if (length < 6) {
                                 tooShort = true;
                             }
                             if (tooShort) {

@@ -77,8 +77,9 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
         return (Function1<Integer, Unit>) this.onClick;
     }
 
-    // Cuts the bitmap into the numbered mask shape and draws the matching frame over it
-    private final Bitmap applyMask(Bitmap b, int no) {
+    // Cuts the bitmap into the numbered mask shape and draws the matching frame over it; the lock
+    // screen's dots use it too
+    public final Bitmap applyMask(Bitmap b, int no) {
         int resMasK = 0;
         int resFrame = 0;
         switch (no) {

@@ -91,7 +91,7 @@ public final class GalleryFragment extends Fragment {
     }
 
     /**
-     * Receives the "update" event while registered with EventBus, between onViewCreated and
+     * Receives the "update" event while registered with EventBus, between onStart and
      * onStop. It reads binding directly, so it relies on the view still existing.
      */
     @Subscribe
@@ -125,12 +125,11 @@ public final class GalleryFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        // Register happens in onViewCreated, not onStart, so a stop followed by a start without a
-        // new view leaves the fragment unregistered.
         EventBus.getDefault().unregister(this);
         super.onStop();
     }
@@ -138,7 +137,6 @@ public final class GalleryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
         Context context = requireContext();
         Resources myResources = context.getResources();
         DisplayMetrics displayMetrics = myResources.getDisplayMetrics();

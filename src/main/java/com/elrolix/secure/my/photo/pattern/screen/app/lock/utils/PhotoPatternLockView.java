@@ -1,10 +1,12 @@
 package com.elrolix.secure.my.photo.pattern.screen.app.lock.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,7 +56,11 @@ public class PhotoPatternLockView extends View {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable clearRunnable = this::clearPattern;
 
+    private final RectF dotBounds = new RectF();
+
     private PatternCallback callback;
+    /** Drawn at each dot in place of the circle when set. */
+    private Bitmap dotImage;
     private boolean patternVisible = true;
     private boolean vibrationEnabled;
     private long finishTimeout = 1000;
@@ -81,6 +87,11 @@ public class PhotoPatternLockView extends View {
 
     public void setVibrationEnabled(boolean enabled) {
         vibrationEnabled = enabled;
+    }
+
+    public void setDotImage(Bitmap image) {
+        dotImage = image;
+        invalidate();
     }
 
     public void setCallBack(PatternCallback callback) {
@@ -221,8 +232,15 @@ public class PhotoPatternLockView extends View {
         }
         for (int dot = 0; dot < 9; dot++) {
             boolean marked = showPath && selected.contains(dot);
+            float radius = cell / (marked ? 7f : 10f);
+            if (dotImage != null) {
+                dotBounds.set(centre(dot % 3) - radius, centre(dot / 3) - radius,
+                        centre(dot % 3) + radius, centre(dot / 3) + radius);
+                canvas.drawBitmap(dotImage, null, dotBounds, null);
+                continue;
+            }
             dotPaint.setColor(marked ? colour : Color.WHITE);
-            canvas.drawCircle(centre(dot % 3), centre(dot / 3), cell / (marked ? 7f : 10f), dotPaint);
+            canvas.drawCircle(centre(dot % 3), centre(dot / 3), radius, dotPaint);
         }
     }
 }

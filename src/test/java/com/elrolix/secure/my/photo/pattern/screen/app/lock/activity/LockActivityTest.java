@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -22,6 +23,8 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -30,8 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 10: the lock screen closes only for the saved pattern. */
+/** Job 10: the lock screen closes only for the saved pattern; its dots show the chosen shape and key. */
 @RunWith(RobolectricTestRunner.class)
 public class LockActivityTest {
 
@@ -88,6 +92,40 @@ public class LockActivityTest {
         Bitmap shown = ((BitmapDrawable) bg.getDrawable()).getBitmap();
         assertEquals(6, shown.getWidth());
         assertEquals(4, shown.getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the dots are read back as pixels
+    public void dotsShowKeyImageInSavedShape() throws Exception {
+        assertEquals(Color.WHITE, dotCentre(open(), 0));  // neither saved: plain dots
+
+        File key = new File(app.getFilesDir(), "key.png");
+        try (FileOutputStream out = new FileOutputStream(key)) {
+            Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            blue.eraseColor(Color.BLUE);
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Prefs.INSTANCE.putInt(app, "shape", 2);
+        Prefs.INSTANCE.putString(app, "Key", key.getAbsolutePath());
+        LockActivity lock = open();
+        assertEquals(Color.BLUE, dotCentre(lock, 0));
+        assertEquals(Color.TRANSPARENT, dotCentre(lock, -0.8f));  // cut away by the mask
+        draw(lock, 0, 1, 2, 4);
+        assertTrue(lock.isFinishing());
+
+        Prefs.INSTANCE.putString(app, "Key", new File(app.getFilesDir(), "gone.png").getAbsolutePath());
+        int sample = BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_girls).getPixel(100, 100);
+        assertEquals(sample, dotCentre(open(), 0));
+    }
+
+    /** The pixel drawn at the middle dot, moved by offset times the dot's radius up and left. */
+    private static int dotCentre(LockActivity lock, float offset) {
+        View view = lock.findViewById(R.id.iv_pattern_lock_view);
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        float cell = Math.min(view.getWidth(), view.getHeight()) / 3f;
+        int at = (int) (cell * 1.5f + offset * cell / 10f);
+        return shot.getPixel(at, at);
     }
 
     /** Drags a finger through the centres of the dots (row by row, 0..8), in window coordinates. */

@@ -93,10 +93,10 @@ public class SetPatternActivityTest {
     @Test
     public void patternIsSavedAfterTheAdFails() {
         start();
-        submit(drawTwice(), 2, "Rover");
+        submit(drawTwice(), 2, "Rovers");
         // Ads are on: the interstitial has no fill and no video is ready, so the save follows.
         shadowOf(Looper.getMainLooper()).idle();
-        assertSaved("Rover");
+        assertSaved("Rovers");
         // The accepted pattern's display timeout (over an hour) must not outlive the screen.
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -110,8 +110,8 @@ public class SetPatternActivityTest {
         ShadowDialog.reset();
         start();
         assertEquals(View.GONE, activity.findViewById(R.id.iv_banner_ads).getVisibility());
-        submit(drawTwice(), 2, " Rover ");
-        assertSaved(" Rover ");
+        submit(drawTwice(), 2, " Rovers ");
+        assertSaved(" Rovers ");
     }
 
     @Test
@@ -131,7 +131,7 @@ public class SetPatternActivityTest {
         submit(dialog, 0, "Rover");
         assertEquals("Please Select Any Position", ShadowToast.getTextOfLatestToast());
         assertEquals("Please Enter Answer", String.valueOf(submit(dialog, 2, "   ").getError()));
-        EditText field = submit(dialog, 2, " Rov ");
+        EditText field = submit(dialog, 2, " Rexxy ");
         assertEquals("Please Enter Answer Minimum 6 Character", String.valueOf(field.getError()));
         // A tap within 4 s of the previous one is ignored.
         field.setError(null);

@@ -21,6 +21,7 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.activity.SetThemeActi
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ThemeAdapter;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +88,17 @@ public class GalleryFragmentTest {
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels,
                 BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
         assertEquals(new File(root, "Key/0.png").getAbsolutePath(), Prefs.INSTANCE.getString(activity, "Key", null));
+    }
+
+    @Test
+    public void downloadAfterLeavingAndComingBackShows() throws Exception {
+        install("0.png", "theme1.png", 1_600_000_000_000L);
+        RecyclerView grid = openInstalled();
+        controller.pause().stop().start().resume();
+        install("1.png", "theme2.png", 1_700_000_000_000L);
+        // What the Feature tab posts when a download has finished.
+        EventBus.getDefault().post("update");
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
@@ -25,7 +26,7 @@ public class ScreenLockServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void bootStartsServiceWhichLocksOnScreenOff() {
+    public void bootStartsServiceWhichLocksOnScreenOff() throws Exception {
         new BootRecevier().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(ScreenOnOffService.class.getName(), start.getComponent().getClassName());
@@ -41,6 +42,9 @@ public class ScreenLockServiceTest {
         Intent lock = screen(Intent.ACTION_SCREEN_OFF);
         assertEquals(LockActivity.class.getName(), lock.getComponent().getClassName());
         assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // Each screen-off brings back the one lock screen instead of stacking another.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager()
+                .getActivityInfo(lock.getComponent(), 0).launchMode);
     }
 
     @Test
