@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 public class SlidingTabLayout extends HorizontalScrollView {
     private static final int SELECTED_BG = Color.rgb(0x3F, 0x51, 0xB5);
     private static final int SELECTED_TEXT = Color.WHITE;
-    private static final int NORMAL_TEXT = Color.GRAY;
+    private static final int NORMAL_TEXT = Color.rgb(0xC5, 0xCA, 0xE9);
 
     private final LinearLayout strip;
     private ViewPager pager;

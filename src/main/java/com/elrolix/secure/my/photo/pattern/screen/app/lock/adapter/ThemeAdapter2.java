@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ThemeItemBinding;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.h.ThemeInfo;
 
@@ -57,6 +58,8 @@ public final class ThemeAdapter2 extends RecyclerView.Adapter<ThemeAdapter2.Them
         final ThemeInfo theme = themes.get(position);
         final View downloadBtn = holder.binding.ivDownloadBtn;
         Glide.with(context).load(theme.getPreview()).into(holder.binding.ivThemeImage);
+        // The button's word, which the Installed tab's cards leave hidden.
+        holder.binding.getRoot().findViewById(R.id.iv_download_word).setVisibility(View.VISIBLE);
         if (isDownloaded(position)) {
             downloadBtn.setVisibility(View.GONE);
             downloadBtn.setOnClickListener(null);

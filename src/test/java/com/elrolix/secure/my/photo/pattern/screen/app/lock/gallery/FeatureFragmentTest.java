@@ -99,8 +99,13 @@ public class FeatureFragmentTest {
 
         // Ads on (the default): no interstitial fill, no video, so the download runs.
         assertTrue(new AdPolicy(app).shouldShowAd());
+        View word = ((View) button.getParent()).findViewById(R.id.iv_download_word);
+        assertEquals(View.VISIBLE, word.getVisibility());
         button.performClick();
         await(() -> button.getVisibility() == View.GONE);
+        // The button's word goes with it.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, word.getWidth());
         for (String dir : new String[]{"Preview", "Theme", "Key"}) {
             assertTrue(dir, new File(root, dir + "/1.png").isFile());
         }

@@ -77,6 +77,8 @@ public class GalleryFragmentTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, controller.get().findViewById(R.id.iv_no_image).getVisibility());
+        // An installed theme's card has no download word.
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.iv_download_word).getVisibility());
 
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_theme_image).performClick();
         // Ads on: the interstitial has no fill and no video is ready, so it saves at once.
