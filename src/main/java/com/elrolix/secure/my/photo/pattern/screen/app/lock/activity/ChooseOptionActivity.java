@@ -99,7 +99,8 @@ public final class ChooseOptionActivity extends AppCompatActivity
             InAppConstantsKt.showPurchaseAlert(this, InAppConstantsKt.getRemoveAdsProductIds().get(0), true);
         } else if (view == binding.switchBtn) {
             if (flip("lock", false)) {
-                startLockService();
+                // Starts the service that opens the lock screen on screen-off, as BootRecevier does.
+                ContextCompat.startForegroundService(this, new Intent(this, ScreenOnOffService.class));
             }
         } else if (view == binding.patternVisibilityBtn) {
             flip("visbility", true);
@@ -128,15 +129,5 @@ public final class ChooseOptionActivity extends AppCompatActivity
 
     private static void showSwitch(ImageView image, boolean on) {
         image.setImageResource(on ? R.drawable.ic_switch_on : R.drawable.ic_switch_off);
-    }
-
-    /** Starts the service that opens the lock screen on screen-off, as BootRecevier does. */
-    private void startLockService() {
-        Intent service = new Intent(this, ScreenOnOffService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
-            startForegroundService(service);
-        } else {
-            startService(service);
-        }
     }
 }

@@ -9,8 +9,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import kotlin.Unit;
-
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ShapeAdapter;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ActivityLockBinding;
@@ -82,8 +80,7 @@ public final class LockActivity extends AppCompatActivity {
         if (image == null) {
             image = BitmapFactory.decodeResource(getResources(), R.drawable.ic_girls);
         }
-        ShapeAdapter shapes = new ShapeAdapter(this, new Integer[0], position -> Unit.INSTANCE);
-        lockView.setDotImage(shapes.applyMask(image, shape == 0 ? 1 : shape));
+        lockView.setDotImage(ShapeAdapter.applyMask(this, image, shape == 0 ? 1 : shape));
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
 
     // Cuts the bitmap into the numbered mask shape and draws the matching frame over it; the lock
     // screen's dots use it too
-    public final Bitmap applyMask(Bitmap b, int no) {
+    public static Bitmap applyMask(Context context, Bitmap b, int no) {
         int resMasK = 0;
         int resFrame = 0;
         switch (no) {
@@ -335,7 +335,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
             Bitmap temp = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_girls);
             // Shape numbers are one-based while positions are zero-based, so position 0 uses
             // mask_01.
-            holder.getBinding().ivImageView.setImageBitmap(applyMask(temp, position + 1));
+            holder.getBinding().ivImageView.setImageBitmap(applyMask(this.context, temp, position + 1));
             holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {

@@ -232,15 +232,14 @@ public class PhotoPatternLockView extends View {
         }
         for (int dot = 0; dot < 9; dot++) {
             boolean marked = showPath && selected.contains(dot);
-            float radius = cell / (marked ? 7f : 10f);
+            float x = centre(dot % 3), y = centre(dot / 3), radius = cell / (marked ? 7f : 10f);
             if (dotImage != null) {
-                dotBounds.set(centre(dot % 3) - radius, centre(dot / 3) - radius,
-                        centre(dot % 3) + radius, centre(dot / 3) + radius);
+                dotBounds.set(x - radius, y - radius, x + radius, y + radius);
                 canvas.drawBitmap(dotImage, null, dotBounds, null);
                 continue;
             }
             dotPaint.setColor(marked ? colour : Color.WHITE);
-            canvas.drawCircle(centre(dot % 3), centre(dot / 3), radius, dotPaint);
+            canvas.drawCircle(x, y, radius, dotPaint);
         }
     }
 }
