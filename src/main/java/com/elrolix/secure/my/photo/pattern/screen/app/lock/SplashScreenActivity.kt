@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -16,7 +17,6 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.InterstitialAdMan
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.inapp.BillingManager
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ActivityMainBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SplashScreenActivity : AppCompatActivity(), BillingManager.BillingListener {
@@ -42,8 +42,8 @@ class SplashScreenActivity : AppCompatActivity(), BillingManager.BillingListener
 
     override fun onResume() {
         super.onResume()
-        // Billing is connected on every resume, so the routing below can run again each time this
-        // screen returns to the front.
+        // Billing is connected on resume; the screen finishes once it routes onward, so it does
+        // not come back to the front.
         connectBilling()
     }
 
@@ -53,8 +53,8 @@ class SplashScreenActivity : AppCompatActivity(), BillingManager.BillingListener
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Queries purchases and routes on the main thread, because routing may show an ad and
-        // start an activity.
-        GlobalScope.launch(Dispatchers.Main) {
+        // start an activity. The work is cancelled when this screen is destroyed.
+        lifecycleScope.launch(Dispatchers.Main) {
             Log.e(SplashScreenTag.getTag(), "onBillingSetupFinished:====>11 ")
             BillingManager.getInstance()!!.queryPurchases()
             Log.i(SplashScreenTag.getTag(), "IN_APP_BILLING | Done")
@@ -104,8 +104,9 @@ class SplashScreenActivity : AppCompatActivity(), BillingManager.BillingListener
     }
 
     private fun openStartScreen() {
-        // This screen is not finished and stays in the back stack.
+        // This screen is finished, so back from the start screen does not return here.
         startActivity(Intent(this@SplashScreenActivity, StartScreenActivity::class.java))
+        finish()
 
     }
 }

@@ -2,6 +2,7 @@ package com.elrolix.secure.my.photo.pattern.screen.app.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,8 @@ public class SplashScreenActivityTest {
         assertNull(started(splash));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(StartScreenActivity.class.getName(), started(splash));
+        // Finished, so back from the start screen does not route again.
+        assertTrue(splash.isFinishing());
 
         // Bought: the start screen opens in the same step, and no interstitial answer opens it again.
         TestPurchases.buyRemoveAds();

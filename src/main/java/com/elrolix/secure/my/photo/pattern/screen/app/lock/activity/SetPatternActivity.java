@@ -45,6 +45,7 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
     private RewardAdManager rewardAds;
     private AdInitializer adInitializer;
     private long lastClickTime ;
+    private Dialog securityDialog;
 
     private void setClickListeners() {
         binding.ivCancelBtn.setOnClickListener(this);
@@ -88,9 +89,11 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
 
                                     @Override
                                     public void onRewardClosed() {
-                                        // This also runs after onRewardEarned, so savePattern can
-                                        // be reached twice. Both calls write the same values.
-                                        savePattern(questionPosition, answer, newPattern);
+                                        // This also runs after onRewardEarned, which has already
+                                        // saved and finished.
+                                        if (!isFinishing()) {
+                                            savePattern(questionPosition, answer, newPattern);
+                                        }
                                     }
                                 });
                             }
@@ -115,7 +118,8 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
 
     /**
      * Writes the question index, the answer and the pattern, then sets the "pat" flag, returns
-     * RESULT_OK and closes. The answer is stored as typed, not trimmed.
+     * RESULT_OK, dismisses the security-question dialog and closes. The answer is stored as typed,
+     * not trimmed.
      */
     private void savePattern(int questionPosition, String answer, String newPattern) {
         Prefs.INSTANCE.putInt(this, "SequrityQuestionPosition", questionPosition);
@@ -124,6 +128,9 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
         Prefs.INSTANCE.putBoolean(this, "pat", true);
         Toast.makeText(this, "Pattern Set Successfully", Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
+        if (securityDialog != null) {
+            securityDialog.dismiss();
+        }
         finish();
     }
 
@@ -209,6 +216,7 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
             if ("Yes".equals(imageView.getTag())) {
                 final SecurityQuestionDialogBinding inflate = SecurityQuestionDialogBinding.inflate(LayoutInflater.from(this), null, false);
                 Dialog dialog = new Dialog(this);
+                securityDialog = dialog;
                 // 1 is Window.FEATURE_NO_TITLE and 17 is Gravity.CENTER. The dialog cannot be
                 // dismissed, so the user must submit or leave the activity.
                 dialog.requestWindowFeature(1);
@@ -285,9 +293,11 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
 
                                             @Override
                                             public void onAdFailedToShowFullScreenContent(AdError p0) {
-                                                // If the ad fails to show, nothing is saved and the
-                                                // dialog stays open.
+                                                // If the ad fails to show, it is dropped and the
+                                                // pattern is saved without it.
                                                 super.onAdFailedToShowFullScreenContent(p0);
+                                                interstitialAd = null;
+                                                savePattern(inflate.spinnersecurityoption.getSelectedItemPosition(), inflate.txtanswer.getText().toString(), pattern);
                                             }
 
                                             @Override

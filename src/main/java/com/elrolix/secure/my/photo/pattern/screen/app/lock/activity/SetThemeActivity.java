@@ -41,10 +41,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
  */
 public final class SetThemeActivity extends AppCompatActivity implements CoroutineScope, View.OnClickListener {
     /**
-     * Set in onCreate from the display height. onActivityResult uses it as both sides of the
-     * scaled background, so it must be set before a pick returns.
+     * Set in onCreate from the display size. onActivityResult scales the background to them, so
+     * they must be set before a pick returns.
      */
     private Integer screenHeight;
+    private Integer screenWidth;
     private ActivitySetThemeBinding binding;
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
@@ -73,9 +74,9 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
             File imageFileToLoad = new File(url);
             BitmapFactory.Options bo = new BitmapFactory.Options();
             bo.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            // The stream is never closed here, so each call leaves one file handle open until it
-            // is collected.
-            bm = BitmapFactory.decodeStream(new FileInputStream(imageFileToLoad), null, bo);
+            FileInputStream in = new FileInputStream(imageFileToLoad);
+            bm = BitmapFactory.decodeStream(in, null, bo);
+            in.close();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -96,24 +97,27 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
                 return;
             }
         }
-        // On success the picker's intent gives the picked file's path. A null path or an
-        // undecodable file stops here with an exception rather than a toast.
+        // On success the picker's intent gives the picked file's path. A null path stops here
+        // with an exception; an undecodable file shows a message.
         String path = com.github.dhaval2404.imagepicker.a.a_4.b(data);
         Intrinsics.checkNotNull(path);
         Bitmap bitmap = loadBitmap(path);
-        Intrinsics.checkNotNull(bitmap);
-        Integer num = this.screenHeight;
+        if (bitmap == null) {
+            Toast.makeText(this, "Image could not be opened", 0).show();
+            return;
+        }
+        Integer num = this.screenWidth;
         Intrinsics.checkNotNull(num);
         int intValue = num;
         Integer num2 = this.screenHeight;
         Intrinsics.checkNotNull(num2);
-        // Both width and height are the screen height, so the picked image is forced square. For
-        // example, a 1080x1920 photo on a 2340 px tall screen becomes 2340x2340.
+        // The picked image is scaled to the screen's width and height. For example, a 1080x1920
+        // photo on a 1080x2340 screen becomes 1080x2340.
         Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, intValue, num2, false);
         // The picked image is kept in the preferences as a Base64 JPEG background
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // Quality 100 plus Base64 makes the stored string larger than the JPEG bytes, by about a
-        // third. A full-screen square image therefore puts several megabytes into the preferences.
+        // third. A full-screen image therefore puts several megabytes into the preferences.
         bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String encodedImage = Base64.encodeToString(bytes.toByteArray(), 0);
         // 21 is written under "bg" together with the image under "bgg". Whatever reads the
@@ -195,9 +199,10 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             Resources resources = applicationContext.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "applicationContext.resources");
-            // The height of the application's display metrics is read once. It is not updated if
+            // The size of the application's display metrics is read once. It is not updated if
             // the activity is kept across a rotation.
             this.screenHeight = Integer.valueOf(resources.getDisplayMetrics().heightPixels);
+            this.screenWidth = Integer.valueOf(resources.getDisplayMetrics().widthPixels);
             // Tab order follows insertion order: "Feature" is page 0 and "Installed" is page 1.
             TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
             adapter.addFragment(new FeatureFragment(), "Feature");

@@ -106,9 +106,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                     Intrinsics.checkNotNull(path);
                     ThemeAdapter.this.getOnClick().invoke(path);
                     Prefs.INSTANCE.putString(ThemeAdapter.this.getContext(), "SelectedTheme", ThemeAdapter.this.themes.get(position).getPreview());
-                    // Both branches set selectedPosition. The tick shown on rebind therefore
-                    // follows the last tapped row, even when that tap cleared the stored
-                    // selection.
+                    // A select marks this row; a clearing tap below resets selectedPosition, so the
+                    // tick shown on rebind follows the stored selection.
                     ThemeAdapter.this.selectedPosition = position;
                     ImageView imageView2 = holder.getBinding().ivThemeImage;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "holder.mBinding.ivThemeImage");
@@ -116,7 +115,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                     ThemeAdapter.this.notifyDataSetChanged();
                     return;
                 }
-                ThemeAdapter.this.selectedPosition = position;
+                ThemeAdapter.this.selectedPosition = -1;
                 ImageView imageView3 = holder.getBinding().ivThemeImage;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "holder.mBinding.ivThemeImage");
                 imageView3.setTag("Yes");
@@ -124,10 +123,11 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 ThemeAdapter.this.notifyDataSetChanged();
             }
         });
-        // On rebind, a row matching the stored path gets tag "No", so the next tap clears the
-        // selection. The row at selectedPosition keeps whatever tag the click set.
+        // On rebind, the row at selectedPosition or matching the stored path gets tag "No", so the
+        // next tap clears the selection.
         if (this.selectedPosition == position) {
             holder.getBinding().ivDownloadBtn.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_theme_selected));
+            holder.getBinding().ivThemeImage.setTag("No");
         } else if (Intrinsics.areEqual(Prefs.INSTANCE.getString(this.context, "SelectedTheme", ""), this.themes.get(position).getPreview())) {
             holder.getBinding().ivDownloadBtn.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_theme_selected));
             ImageView imageView = holder.getBinding().ivThemeImage;

@@ -44,6 +44,12 @@ public final class ActivityChooseOptionBinding {
   public final FrameLayout nativeAds;
 
   @NonNull
+  public final ConstraintLayout nativeAdsLy;
+
+  @NonNull
+  public final ImageView mainImg;
+
+  @NonNull
   public final ConstraintLayout patternVisibilityBtn;
 
   @NonNull
@@ -84,6 +90,9 @@ public final class ActivityChooseOptionBinding {
 
   @NonNull
   public final ImageView switchBtn;
+
+  @NonNull
+  public final ConstraintLayout toolbar;
 
   @NonNull
   public final ConstraintLayout vibrationBtn;
@@ -132,6 +141,8 @@ public final class ActivityChooseOptionBinding {
     this.enterPatternBtn = enterPatternBtn;
     this.moreAppsBtn = moreAppsBtn;
     this.nativeAds = nativeAds;
+    this.nativeAdsLy = nativeAdsLayout;
+    this.mainImg = mainImgView;
     this.patternVisibilityBtn = patternVisibilityBtn;
     this.patternVisibilitySwitchBtn = patternVisibilitySwitchBtn;
     this.previewBtn = previewBtn;
@@ -146,6 +157,7 @@ public final class ActivityChooseOptionBinding {
     this.soundBtn = soundBtn;
     this.soundSwitchBtn = soundSwitchBtn;
     this.switchBtn = switchBtn;
+    this.toolbar = toolbarLayout;
     this.vibrationBtn = vibrationBtn;
     this.vibrationSwitchBtn = vibrationSwitchBtn;
   }

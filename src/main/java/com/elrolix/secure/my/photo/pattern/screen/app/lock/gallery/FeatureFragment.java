@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Ref;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -177,7 +178,9 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                                 // the key step reaches a().
                                 EventBus.getDefault().post("update");
 
-                                Toast.makeText(getActivity(), "Download Successfully", Toast.LENGTH_LONG).show();
+                                if (isAdded()) {
+                                    Toast.makeText(getActivity(), "Download Successfully", Toast.LENGTH_LONG).show();
+                                }
                                 FragmentThemeBinding mBinding = binding;
                                 Intrinsics.checkNotNull(mBinding);
                                 ViewGroup viewGroup = mBinding.ivDownloadLy;
@@ -190,6 +193,11 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
 
                             @Override
                             public void b(d.b.a ANError) {
+                                // A theme without its key is not kept as installed.
+                                new File(new File(((File) baseDir.element), "Preview"), position + ".png").delete();
+                                if (isAdded()) {
+                                    Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
+                                }
                                 FragmentThemeBinding mBinding =binding;
                                 Intrinsics.checkNotNull(mBinding);
                                 ViewGroup viewGroup = mBinding.ivDownloadLy;
@@ -201,6 +209,10 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
 
                     @Override
                     public void b(d.b.a ANError) {
+                        new File(new File(((File) baseDir.element), "Preview"), position + ".png").delete();
+                        if (isAdded()) {
+                            Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
+                        }
                         FragmentThemeBinding mBinding = binding;
                         Intrinsics.checkNotNull(mBinding);
                         ViewGroup viewGroup = mBinding.ivDownloadLy;
@@ -213,9 +225,11 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void b(d.b.a ANError) {
-                // Only the preview step shows a message. A b(...) on the theme or key step just
-                // hides the overlay.
-                Toast.makeText(requireActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
+                // Each step shows this message while the fragment is in its activity. A b(...) on
+                // the theme or key step also deletes the preview saved by the first step.
+                if (isAdded()) {
+                    Toast.makeText(requireActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
+                }
                 FragmentThemeBinding mBinding = binding;
                 Intrinsics.checkNotNull(mBinding);
                 ViewGroup viewGroup = mBinding.ivDownloadLy;
@@ -256,9 +270,9 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                             Intrinsics.checkNotNull(response);
 
-                            // Only a successful response changes the views. Any other status
-                            // leaves them as they are.
-                            if (response.isSuccessful()) {
+                            // A successful response fills the grid. Any other status is shown as a
+                            // failure; either way nothing is touched once the fragment has left.
+                            if (isAdded() && response.isSuccessful()) {
                                 FragmentThemeBinding mBinding = binding;
                                 Intrinsics.checkNotNull(mBinding);
                                 ImageView imageView = mBinding.ivLoading;
@@ -290,6 +304,8 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                                 // Builds a new adapter, which also rereads the Preview folder from
                                 // disk.
                                 refreshGrid(FeatureFragment.this);
+                            } else {
+                                onFailure(call, new HttpException(response));
                             }
                         }
 
@@ -300,6 +316,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                             if (isAdded()) {
                                 FragmentThemeBinding binding = getBinding(FeatureFragment.this);
                                 Intrinsics.checkNotNull(binding);
+                                binding.ivLoading.setVisibility(View.GONE);
                                 ViewGroup themeRecycler = binding.ivThemeRecyclerview;
                                 Intrinsics.checkNotNullExpressionValue(themeRecycler, "mBinding!!.ivThemeRecyclerview");
                                 themeRecycler.setVisibility(View.GONE);
@@ -369,10 +386,11 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
     /**
      * adFailed becomes showAd in the callback. With true, the ad is shown as soon as it loads and
      * the download runs after it closes. With false, the ad is only stored and nothing is
-     * downloaded, which is why preload calls can pass empty URLs, -1 and a null view.
+     * downloaded, which is why preload calls can pass empty URLs, -1 and a null view. Nothing is
+     * requested once the fragment has left its activity.
      */
     final void showAdThenDownload(boolean adFailed, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
-        if (adGate != null) {
+        if (adGate != null && isAdded()) {
             adGate.loadAd(requireActivity(), new RewardedAdCallback(this, adFailed, previewUrl, keyUrl, themeUrl, position, view));
         }
 

@@ -60,6 +60,7 @@ public final class GalleryFragment extends Fragment {
     private ArrayList<ThemeInfo> imageList = new ArrayList<>();
     private ThemeAdapter adapter;
     private Integer screenHeight;
+    private Integer screenWidth;
     private InterstitialAdManager adHelper;
     private InterstitialAd interstitialAd;
     private AdInitializer adLoader;
@@ -140,9 +141,10 @@ public final class GalleryFragment extends Fragment {
         Context context = requireContext();
         Resources myResources = context.getResources();
         DisplayMetrics displayMetrics = myResources.getDisplayMetrics();
-        // Kept for the adapter and for saveSelectedImage, which scales the chosen image to a
-        // square of this many pixels per side.
+        // Kept for the adapter and for saveSelectedImage, which scales the chosen image to the
+        // screen's width and height.
         screenHeight = displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
         FragmentActivity requireActivity = requireActivity();
         if (new AdPolicy(requireActivity).shouldShowAd()) {
             this.adHelper = new InterstitialAdManager();
@@ -192,11 +194,12 @@ public final class GalleryFragment extends Fragment {
 
     /**
      * Loads an interstitial. If isPurchased is true, the ad is shown once loaded and path is saved
-     * afterwards; if false, the ad is only cached. Does nothing when ads are off.
+     * afterwards; if false, the ad is only cached. Does nothing when ads are off or the fragment
+     * has left its activity.
      */
     final void showAdThenOpen(boolean isPurchased, String path) {
         InterstitialAdManager adManager = adHelper;
-        if (adManager != null) {
+        if (adManager != null && isAdded()) {
             FragmentActivity activity = this.requireActivity();
             adManager.loadAd(activity, new ThemeAdListener(this, isPurchased, path));
         }
@@ -303,6 +306,10 @@ public final class GalleryFragment extends Fragment {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    // The ad that failed is dropped and the selection is saved
+                                    // without it.
+                                    GalleryFragment.this.interstitialAd = null;
+                                    GalleryFragment.this.saveSelectedImage(path);
                                 }
 
                                 @Override
@@ -336,9 +343,13 @@ public final class GalleryFragment extends Fragment {
 
     /**
      * Matches by file name: the theme and key files named like the tapped preview are stored. The
-     * names must be equal, so tapping 0.png does not pick 10.png.
+     * names must be equal, so tapping 0.png does not pick 10.png. Nothing is stored once the
+     * fragment has left its activity.
      */
     private final void saveSelectedImage(final String path) {
+        if (!isAdded()) {
+            return;
+        }
         // Store the theme image whose name matches as the background, encoded as Base64 JPEG
         int themeCount = loadThemeFiles().size();
         for (int i = 0; i < themeCount; ++i) {
@@ -349,8 +360,8 @@ public final class GalleryFragment extends Fragment {
                 Uri uri = Uri.fromFile(new File(loadThemeFiles().get(i).getTheme()));
                 Bitmap source = ShapeProvider.getBitmap(resolver, uri);
                 Integer height = screenHeight;
-                // Width and height are both the screen height, so the output is always square.
-                int size = height;
+                // Scaled to the screen's width and height.
+                int size = screenWidth;
                 Bitmap bitmap = Bitmap.createScaledBitmap(source, size, height, false);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -392,8 +403,9 @@ public final class GalleryFragment extends Fragment {
 
         @Override
         public void onAdFailedToLoad() {
-            // Only tap-triggered loads fall back. A failed preload has no fallback and no retry.
-            if (showAd) {
+            // Only tap-triggered loads fall back, while the fragment is still in its activity. A
+            // failed preload has no fallback and no retry.
+            if (showAd && galleryFragment.isAdded()) {
                 // Fall back to a rewarded video when one is ready
                 if (Tapdaq.getInstance().isVideoReady(galleryFragment.requireActivity(), "")) {
                     RewardAdManager rewardAdManager = galleryFragment.rewardAdHelper;
@@ -411,6 +423,9 @@ public final class GalleryFragment extends Fragment {
 
         @Override
         public void onAdLoaded(InterstitialAd interstitialAd) {
+            if (!galleryFragment.isAdded()) {
+                return;
+            }
             if (showAd) {
                 interstitialAd.show(galleryFragment.requireActivity());
             } else {

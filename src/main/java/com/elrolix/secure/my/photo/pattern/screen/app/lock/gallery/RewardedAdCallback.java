@@ -36,8 +36,9 @@ public final class RewardedAdCallback implements InterstitialAdManager.Interstit
 
     @Override
     public void onAdFailedToLoad() {
-        // With showAd false, a failed preload is dropped without any retry.
-        if (showAd) {
+        // With showAd false, a failed preload is dropped without any retry. Nothing runs once the
+        // fragment has left its activity.
+        if (showAd && fragment.isAdded()) {
             // Falls back to a Tapdaq video when one is ready. Otherwise the download runs without
             // an ad.
             if(Tapdaq.getInstance().isVideoReady(fragment.requireActivity(),"")){
@@ -61,6 +62,9 @@ public final class RewardedAdCallback implements InterstitialAdManager.Interstit
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (showAd) {
             interstitialAd.show(fragment.requireActivity());
         } else {

@@ -31,12 +31,14 @@ public final class ThemeAdDismissCallback extends FullScreenContentCallback {
     }
 
     /**
-     * A failure to show starts no download and leaves interstitialAd set.
+     * A failure to show drops the ad and downloads the theme without it.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "p0");
         super.onAdFailedToShowFullScreenContent(adError);
+        FeatureFragment.setInterstitialAd(listener.action.fragment, null);
+        onAdDismissedFullScreenContent();
     }
 
     @Override

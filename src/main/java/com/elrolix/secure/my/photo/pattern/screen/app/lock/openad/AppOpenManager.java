@@ -75,9 +75,12 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
                 }
 
-                // Nothing is reset here, so the ad stays held and showingAd stays false.
+                // The ad that failed is dropped and the next one starts loading; showingAd stays
+                // false.
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Intrinsics.checkNotNullParameter(adError, "adError");
+                    AppOpenManager.setAppOpenAd(AppOpenManager.this, null);
+                    AppOpenManager.this.loadAd();
                 }
 
                 // The showing flag is set only once the ad is actually on screen, not when show()

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.FailingInterstitial;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.TestPurchases;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
@@ -101,6 +102,15 @@ public class SetPatternActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void patternIsSavedWhenThePreloadedAdFailsToShow() throws Exception {
+        start();
+        FailingInterstitial.preloadInto(activity, "interstitialAd");
+        submit(drawTwice(), 2, "Rovers");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSaved("Rovers");
     }
 
     @Test

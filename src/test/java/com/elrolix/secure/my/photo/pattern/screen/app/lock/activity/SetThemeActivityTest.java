@@ -66,9 +66,9 @@ public class SetThemeActivityTest {
         byte[] jpeg = Base64.decode(Prefs.INSTANCE.getString(activity, "bgg", null), 0);
         Bitmap bg = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertNotNull(bg);
-        int side = activity.getResources().getDisplayMetrics().heightPixels;
-        assertEquals(side, bg.getWidth());
-        assertEquals(side, bg.getHeight());
+        // Scaled to the screen, not to a square.
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, bg.getWidth());
+        assertEquals(activity.getResources().getDisplayMetrics().heightPixels, bg.getHeight());
         assertEquals("Set Theme Successfully", ShadowToast.getTextOfLatestToast());
     }
 

@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.FailingInterstitial;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.TestPurchases;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.activity.SetThemeActivity;
@@ -43,7 +45,7 @@ public class GalleryFragmentTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         TestPurchases.reset();
     }
 
@@ -56,6 +58,16 @@ public class GalleryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         return activity.findViewById(R.id.iv_installed_recyclerview);
+    }
+
+    private static void tap(RecyclerView grid, int position) {
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_theme_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int tick(RecyclerView grid, int position) {
+        ImageView tick = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_download_btn);
+        return shadowOf(tick.getDrawable()).getCreatedFromResId();
     }
 
     private void install(String name, String sample, long modified) throws Exception {
@@ -87,8 +99,10 @@ public class GalleryFragmentTest {
         SetThemeActivity activity = controller.get();
         assertEquals(21, Prefs.INSTANCE.getInt(activity, "bg", 0));
         byte[] jpeg = Base64.decode(Prefs.INSTANCE.getString(activity, "bgg", ""), 0);
-        assertEquals(activity.getResources().getDisplayMetrics().heightPixels,
-                BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
+        // Scaled to the screen, not to a square.
+        android.graphics.Bitmap bg = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, bg.getWidth());
+        assertEquals(activity.getResources().getDisplayMetrics().heightPixels, bg.getHeight());
         assertEquals(new File(root, "Key/0.png").getAbsolutePath(), Prefs.INSTANCE.getString(activity, "Key", null));
     }
 
@@ -112,6 +126,34 @@ public class GalleryFragmentTest {
         // No ad is requested, so nothing waits on the looper.
         assertEquals(21, Prefs.INSTANCE.getInt(controller.get(), "bg", 0));
         assertEquals(new File(root, "Key/0.png").getAbsolutePath(), Prefs.INSTANCE.getString(controller.get(), "Key", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_theme_selected, tick(grid, 0));
+        // A second tap clears the selection, and its tick goes.
+        tap(grid, 0);
+        assertEquals("", Prefs.INSTANCE.getString(controller.get(), "SelectedTheme", null));
+        assertEquals(R.drawable.transparent, tick(grid, 0));
+    }
+
+    @Test
+    public void tapSavesWhenThePreloadedAdFailsToShow() throws Exception {
+        install("0.png", "theme1.png", 1_600_000_000_000L);
+        RecyclerView grid = openInstalled();
+        for (androidx.fragment.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof GalleryFragment) FailingInterstitial.preloadInto(f, "interstitialAd");
+        }
+        tap(grid, 0);
+        assertEquals(21, Prefs.INSTANCE.getInt(controller.get(), "bg", 0));
+    }
+
+    @Test
+    public void leavingBeforeTheAdAnswersDoesNotCrash() throws Exception {
+        install("0.png", "theme1.png", 1_600_000_000_000L);
+        RecyclerView grid = openInstalled();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_theme_image).performClick();
+        controller.pause().stop().destroy();
+        controller = null;
+        // The ad's no-fill answer reaches the tab after it has left the screen.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
