@@ -294,10 +294,10 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                                             @Override
                                             public void onAdFailedToShowFullScreenContent(AdError p0) {
                                                 // If the ad fails to show, it is dropped and the
-                                                // pattern is saved without it.
+                                                // pattern is saved as on a dismiss.
                                                 super.onAdFailedToShowFullScreenContent(p0);
                                                 interstitialAd = null;
-                                                savePattern(inflate.spinnersecurityoption.getSelectedItemPosition(), inflate.txtanswer.getText().toString(), pattern);
+                                                onAdDismissedFullScreenContent();
                                             }
 
                                             @Override
