@@ -446,23 +446,27 @@ public final class GalleryFragment extends Fragment {
 
     public static final class RewardedCallback implements RewardAdManager.RewardListener {
         final ThemeAdListener listener;
+        private boolean saved;
 
         RewardedCallback(ThemeAdListener l) {
             this.listener = l;
         }
 
         /**
-         * Both onRewardEarned and onRewardClosed save, so a rewarded video that is watched and then closed
-         * saves twice.
+         * Both onRewardEarned and onRewardClosed save, but a rewarded video that is watched and then
+         * closed saves once: the close skips what the reward has already saved.
          */
         @Override
         public void onRewardEarned() {
+            saved = true;
             listener.galleryFragment.saveSelectedImage(listener.imagePath);
         }
 
         @Override
         public void onRewardClosed() {
-            listener.galleryFragment.saveSelectedImage(listener.imagePath);
+            if (!saved) {
+                listener.galleryFragment.saveSelectedImage(listener.imagePath);
+            }
         }
     }
 }

@@ -18,6 +18,7 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.SplashScreenActivity;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.TestPurchases;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdPolicy;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ActivityChooseOptionBinding;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.service.ScreenOnOffService;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
 
@@ -51,6 +52,20 @@ public class ChooseOptionActivityTest {
         for (int i = 0; i < buttons.length; i++) {
             menu.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void bindingFieldsHoldTheViewsOfTheirOwnIds() {
+        ActivityChooseOptionBinding b = ActivityChooseOptionBinding.bind(
+                ((android.view.ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
+        View[] fields = {b.mainImg, b.nativeAdsLy, b.toolbar, b.previewBtn, b.privacyPolicyBtn, b.rateUsBtn,
+                b.setFaceBtn, b.setPatternBtn, b.setShapeBtn, b.setSizeBtn, b.shareWithFriendsBtn};
+        int[] ids = {R.id.iv_main_img, R.id.iv_native_ads_ly, R.id.iv_toolbar, R.id.iv_preview_btn,
+                R.id.iv_privacy_policy_btn, R.id.iv_rate_us_btn, R.id.iv_set_face_btn, R.id.iv_set_pattern_btn,
+                R.id.iv_set_shape_btn, R.id.iv_set_size_btn, R.id.iv_share_with_friends_btn};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(menu.getResources().getResourceEntryName(ids[i]), ids[i], fields[i].getId());
         }
     }
 
