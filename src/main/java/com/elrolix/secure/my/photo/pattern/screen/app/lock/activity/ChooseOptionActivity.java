@@ -58,7 +58,7 @@ public final class ChooseOptionActivity extends AppCompatActivity
         super.onResume();
         showSwitches();
         // Billing works for the screen in front: the remove-ads purchase starts from here and its
-        // success is shown here (the splash connected it first and stays behind in the back stack).
+        // success is shown here (the splash connected it first and has since finished).
         BillingManager.getInstance().connect(this, this);
     }
 
