@@ -29,6 +29,11 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.ShapeProvider;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.api.ThemeApiService;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.network.RetrofitClient;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
@@ -38,7 +43,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -120,62 +124,59 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
 
     // Preview, theme and key images are downloaded one after another.
     private void downloadTheme(String previewUrl, String keyUrl, String themeUrl, int position, View view) {
-        // Shows the progress overlay. Every b(...) body below hides it again, as does the last a()
-        // body.
+        // Shows the progress overlay. Every onError body below hides it again, as does the last
+        // onDownloadComplete body.
         FragmentThemeBinding mBinding = binding;
         Intrinsics.checkNotNull(mBinding);
         ViewGroup viewGroup = mBinding.ivDownloadLy;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
         viewGroup.setVisibility(View.VISIBLE);
-        final Ref.ObjectRef baseDir = new Ref.ObjectRef();
-
         // All three images go under one hidden folder at the external storage root, in the
         // subfolders Preview, Theme and Key.
-        baseDir.element = new File(Environment.getExternalStorageDirectory(), ".PhotoPatternLock");
+        final File baseDir = new File(Environment.getExternalStorageDirectory(), ".PhotoPatternLock");
 
-        Intrinsics.checkNotNull(((File) baseDir.element));
-        if (!((File) baseDir.element).mkdirs()) {
-            ((File) baseDir.element).mkdirs();
+        if (!baseDir.mkdirs()) {
+            baseDir.mkdirs();
         }
 
         // Files are named by list position. For example, position 3 gives Preview/3.png,
         // Theme/3.png and Key/3.png, so another download for that position targets the same paths.
-        d.b.r.a request = d.b.g_2.b(previewUrl, new File(((File) baseDir.element).getAbsolutePath(), "Preview").getAbsolutePath(), (position) + ".png").a();
+        DownloadRequest request = PRDownloader.download(previewUrl, new File(baseDir.getAbsolutePath(), "Preview").getAbsolutePath(), position + ".png").build();
 
-        request.F(EmptyAdCallback.INSTANCE);
+        request.setOnStartOrResumeListener(EmptyPreviewStartListener.INSTANCE);
 
-        request.D(EmptyPauseCallback.INSTANCE);
+        request.setOnPauseListener(EmptyPreviewPauseListener.INSTANCE);
 
-        request.C(EmptyFailureCallback.INSTANCE);
+        request.setOnCancelListener(EmptyPreviewCancelListener.INSTANCE);
 
-        request.E(EmptyProgressCallback.INSTANCE);
-        // The theme request is built only inside this a() body, and the key request only inside
-        // the next one. A b(...) body at any step starts no later file.
-        request.K(new d.b.c_2() {
+        request.setOnProgressListener(EmptyPreviewProgressListener.INSTANCE);
+        // The theme request is built only inside this onDownloadComplete body, and the key request
+        // only inside the next one. An onError body at any step starts no later file.
+        request.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
 
-                File file2 = new File(((File) baseDir.element).getAbsolutePath(), "Theme");
-                d.b.r.a request2 = d.b.g_2.b(themeUrl, file2.getAbsolutePath(), (position) + ".png").a();
-                request2.F(EmptyPreviewAdCallback.INSTANCE);
-                request2.D(EmptyPreviewPauseCallback.INSTANCE);
-                request2.C(EmptyPreviewFailureCallback.INSTANCE);
-                request2.E(EmptyPreviewProgressCallback.INSTANCE);
+                File file2 = new File(baseDir.getAbsolutePath(), "Theme");
+                DownloadRequest request2 = PRDownloader.download(themeUrl, file2.getAbsolutePath(), position + ".png").build();
+                request2.setOnStartOrResumeListener(EmptyThemeStartListener.INSTANCE);
+                request2.setOnPauseListener(EmptyThemePauseListener.INSTANCE);
+                request2.setOnCancelListener(EmptyThemeCancelListener.INSTANCE);
+                request2.setOnProgressListener(EmptyThemeProgressListener.INSTANCE);
 
-                request2.K(new d.b.c_2() {
+                request2.start(new OnDownloadListener() {
                     @Override
-                    public void a() {
-                        File file3 = new File(((File) baseDir.element).getAbsolutePath(), "Key");
-                        d.b.r.a request3 = d.b.g_2.b(keyUrl, file3.getAbsolutePath(), (position) + ".png").a();
-                        request3.F(EmptyKeyAdCallback.INSTANCE);
-                        request3.D(EmptyKeyPauseCallback.INSTANCE);
-                        request3.C(EmptyKeyFailureCallback.INSTANCE);
-                        request3.E(EmptyKeyProgressCallback.INSTANCE);
-                        request3.K(new d.b.c_2() {
+                    public void onDownloadComplete() {
+                        File file3 = new File(baseDir.getAbsolutePath(), "Key");
+                        DownloadRequest request3 = PRDownloader.download(keyUrl, file3.getAbsolutePath(), position + ".png").build();
+                        request3.setOnStartOrResumeListener(EmptyKeyStartListener.INSTANCE);
+                        request3.setOnPauseListener(EmptyKeyPauseListener.INSTANCE);
+                        request3.setOnCancelListener(EmptyKeyCancelListener.INSTANCE);
+                        request3.setOnProgressListener(EmptyKeyProgressListener.INSTANCE);
+                        request3.start(new OnDownloadListener() {
                             @Override
-                            public void a() {
+                            public void onDownloadComplete() {
                                 // Posts the plain string "update" on the default EventBus after
-                                // the key step reaches a().
+                                // the key step reaches onDownloadComplete.
                                 EventBus.getDefault().post("update");
 
                                 if (isAdded()) {
@@ -187,14 +188,14 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                                 Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
                                 viewGroup.setVisibility(View.GONE);
                                 // Hides the item view handed in by the adapter once all three
-                                // steps have reached a().
+                                // steps have reached onDownloadComplete.
                                 view.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void b(d.b.a ANError) {
+                            public void onError(Error error) {
                                 // A theme without its key is not kept as installed.
-                                new File(new File(((File) baseDir.element), "Preview"), position + ".png").delete();
+                                new File(new File(baseDir, "Preview"), position + ".png").delete();
                                 if (isAdded()) {
                                     Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
                                 }
@@ -208,8 +209,8 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                     }
 
                     @Override
-                    public void b(d.b.a ANError) {
-                        new File(new File(((File) baseDir.element), "Preview"), position + ".png").delete();
+                    public void onError(Error error) {
+                        new File(new File(baseDir, "Preview"), position + ".png").delete();
                         if (isAdded()) {
                             Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
                         }
@@ -224,8 +225,8 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
             }
 
             @Override
-            public void b(d.b.a ANError) {
-                // Each step shows this message while the fragment is in its activity. A b(...) on
+            public void onError(Error error) {
+                // Each step shows this message while the fragment is in its activity. An onError on
                 // the theme or key step also deletes the preview saved by the first step.
                 if (isAdded()) {
                     Toast.makeText(requireActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();

@@ -1,6 +1,6 @@
-// Replacement for the app's file downloader library: one download request (HttpURLConnection on a background thread,
+// Replacement for the PRDownloader file downloader library: one download request (HttpURLConnection on a background thread,
 // every listener called on the main looper).
-package d.b.r;
+package com.downloader.request;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +15,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class a {
+public final class DownloadRequest {
     /** All downloads share one worker thread, so they run one after another. */
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "file-download");
@@ -26,47 +26,47 @@ public final class a {
     private final String url;
     private final String dirPath;
     private final String fileName;
-    private d.b.f_2 startListener;
-    private d.b.d_2 pauseListener; // held only: this request has no pause call
-    private d.b.b_2 cancelListener; // held only: this request has no cancel call
-    private d.b.e_2 progressListener;
+    private com.downloader.OnStartOrResumeListener startListener;
+    private com.downloader.OnPauseListener pauseListener; // held only: this request has no pause call
+    private com.downloader.OnCancelListener cancelListener; // held only: this request has no cancel call
+    private com.downloader.OnProgressListener progressListener;
 
-    a(String url, String dirPath, String fileName) {
+    DownloadRequest(String url, String dirPath, String fileName) {
         this.url = url;
         this.dirPath = dirPath;
         this.fileName = fileName;
     }
 
-    public a F(d.b.f_2 listener) {
+    public DownloadRequest setOnStartOrResumeListener(com.downloader.OnStartOrResumeListener listener) {
         startListener = listener;
         return this;
     }
 
-    public a D(d.b.d_2 listener) {
+    public DownloadRequest setOnPauseListener(com.downloader.OnPauseListener listener) {
         pauseListener = listener;
         return this;
     }
 
-    public a C(d.b.b_2 listener) {
+    public DownloadRequest setOnCancelListener(com.downloader.OnCancelListener listener) {
         cancelListener = listener;
         return this;
     }
 
-    public a E(d.b.e_2 listener) {
+    public DownloadRequest setOnProgressListener(com.downloader.OnProgressListener listener) {
         progressListener = listener;
         return this;
     }
 
-    /** Starts the download; the listener hears a() once the file is complete or b(error) on any failure. */
-    public void K(final d.b.c_2 listener) {
+    /** Starts the download; the listener hears onDownloadComplete() once the file is complete or onError(error) on any failure. */
+    public void start(final com.downloader.OnDownloadListener listener) {
         WORKER.execute(() -> {
             File dir = new File(dirPath);
             File out = new File(dir, fileName);
             File part = new File(dir, fileName + ".part"); // renamed to out only once complete
             HttpURLConnection conn = null;
             try {
-                final d.b.f_2 start = startListener;
-                if (start != null) main().post(start::a);
+                final com.downloader.OnStartOrResumeListener start = startListener;
+                if (start != null) main().post(start::onStartOrResume);
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(30000);
@@ -74,7 +74,7 @@ public final class a {
                 if (code < 200 || code > 299) throw new IOException("HTTP " + code + " for " + url);
                 if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("Cannot create " + dir);
                 long total = conn.getContentLength();
-                final d.b.e_2 progress = progressListener;
+                final com.downloader.OnProgressListener progress = progressListener;
                 try (InputStream in = conn.getInputStream(); OutputStream os = new FileOutputStream(part)) {
                     byte[] buf = new byte[8192];
                     long done = 0;
@@ -82,17 +82,17 @@ public final class a {
                         os.write(buf, 0, n);
                         done += n;
                         if (progress != null) {
-                            final d.b.j_2 p = new d.b.j_2(done, total);
-                            main().post(() -> progress.a(p));
+                            final com.downloader.Progress p = new com.downloader.Progress(done, total);
+                            main().post(() -> progress.onProgress(p));
                         }
                     }
                 }
                 if (!part.renameTo(out) && !(out.delete() && part.renameTo(out))) throw new IOException("Cannot write " + out);
-                if (listener != null) main().post(listener::a);
+                if (listener != null) main().post(listener::onDownloadComplete);
             } catch (Exception e) {
                 part.delete();
-                final d.b.a error = new d.b.a(e.getMessage() != null ? e.getMessage() : e.toString(), e);
-                if (listener != null) main().post(() -> listener.b(error));
+                final com.downloader.Error error = new com.downloader.Error(e.getMessage() != null ? e.getMessage() : e.toString(), e);
+                if (listener != null) main().post(() -> listener.onError(error));
             } finally {
                 if (conn != null) conn.disconnect();
             }

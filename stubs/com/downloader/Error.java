@@ -1,11 +1,11 @@
-// Replacement for the app's file downloader library: why a download failed (a message and the cause).
-package d.b;
+// Replacement for the PRDownloader file downloader library: why a download failed (a message and the cause).
+package com.downloader;
 
-public final class a {
+public final class Error {
     private final String message;
     private final Throwable cause;
 
-    public a(String message, Throwable cause) {
+    public Error(String message, Throwable cause) {
         this.message = message;
         this.cause = cause;
     }

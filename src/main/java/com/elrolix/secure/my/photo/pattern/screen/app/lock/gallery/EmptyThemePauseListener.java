@@ -1,12 +1,12 @@
 package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
 
-import d.b.d_2;
+import com.downloader.OnPauseListener;
 
 /**
  * Shared stateless instance set on the Theme request. onPause does nothing.
  */
-final class EmptyPreviewPauseCallback implements d_2 {
-    public static final EmptyPreviewPauseCallback INSTANCE = new EmptyPreviewPauseCallback();
+final class EmptyThemePauseListener implements OnPauseListener {
+    public static final EmptyThemePauseListener INSTANCE = new EmptyThemePauseListener();
 
     @Override
     public final void onPause() {

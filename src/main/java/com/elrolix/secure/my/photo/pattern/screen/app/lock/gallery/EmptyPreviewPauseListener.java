@@ -1,12 +1,12 @@
 package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
 
-import d.b.d_2;
+import com.downloader.OnPauseListener;
 
 /**
  * Shared stateless instance set on the Preview request. onPause does nothing.
  */
-final class EmptyPauseCallback implements d_2 {
-    public static final EmptyPauseCallback INSTANCE = new EmptyPauseCallback();
+final class EmptyPreviewPauseListener implements OnPauseListener {
+    public static final EmptyPreviewPauseListener INSTANCE = new EmptyPreviewPauseListener();
 
     @Override
     public final void onPause() {

@@ -1,12 +1,12 @@
 package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
 
-import d.b.d_2;
+import com.downloader.OnPauseListener;
 
 /**
  * Shared stateless instance set on the Key request. onPause does nothing.
  */
-final class EmptyKeyPauseCallback implements d_2 {
-    public static final EmptyKeyPauseCallback INSTANCE = new EmptyKeyPauseCallback();
+final class EmptyKeyPauseListener implements OnPauseListener {
+    public static final EmptyKeyPauseListener INSTANCE = new EmptyKeyPauseListener();
 
     @Override
     public final void onPause() {
