@@ -1,6 +1,5 @@
 package com.elrolix.secure.my.photo.pattern.screen.app.lock.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -9,13 +8,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
-import android.view.Window;
-import android.widget.FrameLayout;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.ViewPager;
 
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.TabPagerAdapter;
@@ -25,6 +22,7 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.binding.ActivitySetTh
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery.FeatureFragment;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery.GalleryFragment;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,18 +48,8 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     private final void setClickListeners() {
-        ActivitySetThemeBinding mBinding = this.binding;
-        if (mBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-            throw null;
-        }
-        mBinding.ivBackBtn.setOnClickListener(this);
-        ActivitySetThemeBinding mBinding2 = this.binding;
-        if (mBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-            throw null;
-        }
-        mBinding2.ivGallaryWallpaperBtn.setOnClickListener(this);
+        binding.ivBackBtn.setOnClickListener(this);
+        binding.ivGallaryWallpaperBtn.setOnClickListener(this);
     }
 
     /**
@@ -77,8 +65,8 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
             FileInputStream in = new FileInputStream(imageFileToLoad);
             bm = BitmapFactory.decodeStream(in, null, bo);
             in.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return bm;
     }
@@ -86,45 +74,40 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 64 is the picker's error result, which shows the picker's own
-        // message for the returned intent; any other code is treated as a cancel.
-        if (resultCode != -1) {
-            if (resultCode != 64) {
-                Toast.makeText(this, "Task Cancelled", 0).show();
+        // The picker's error result shows the picker's own message for the returned intent; any
+        // other code than RESULT_OK is treated as a cancel.
+        if (resultCode != RESULT_OK) {
+            if (resultCode != ImagePicker.RESULT_ERROR) {
+                Toast.makeText(this, "Task Cancelled", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                Toast.makeText(this, com.github.dhaval2404.imagepicker.a.a_4.a(data), 0).show();
+                Toast.makeText(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         // On success the picker's intent gives the picked file's path. A null path stops here
         // with an exception; an undecodable file shows a message.
-        String path = com.github.dhaval2404.imagepicker.a.a_4.b(data);
+        String path = ImagePicker.getFilePath(data);
         Intrinsics.checkNotNull(path);
         Bitmap bitmap = loadBitmap(path);
         if (bitmap == null) {
-            Toast.makeText(this, "Image could not be opened", 0).show();
+            Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
             return;
         }
-        Integer num = this.screenWidth;
-        Intrinsics.checkNotNull(num);
-        int intValue = num;
-        Integer num2 = this.screenHeight;
-        Intrinsics.checkNotNull(num2);
         // The picked image is scaled to the screen's width and height. For example, a 1080x1920
         // photo on a 1080x2340 screen becomes 1080x2340.
-        Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, intValue, num2, false);
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, screenWidth, screenHeight, false);
         // The picked image is kept in the preferences as a Base64 JPEG background
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // Quality 100 plus Base64 makes the stored string larger than the JPEG bytes, by about a
         // third. A full-screen image therefore puts several megabytes into the preferences.
-        bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String encodedImage = Base64.encodeToString(bytes.toByteArray(), 0);
+        scaled.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        String encodedImage = Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
         // 21 is written under "bg" together with the image under "bgg". Whatever reads the
         // background is expected to check the "bg" value before it decodes "bgg".
         Prefs.INSTANCE.putInt(this, "bg", 21);
         Prefs.INSTANCE.putString(this, "bgg", encodedImage);
-        Toast.makeText(this, "Set Theme Successfully", 1).show();
+        Toast.makeText(this, "Set Theme Successfully", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -134,25 +117,12 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
 
     @Override
     public void onClick(View view) {
-        ActivitySetThemeBinding mBinding = this.binding;
-        if (mBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-            throw null;
-        } else if (Intrinsics.areEqual(view, mBinding.ivBackBtn)) {
+        if (view == binding.ivBackBtn) {
             onBackPressed();
-        } else {
-            ActivitySetThemeBinding mBinding2 = this.binding;
-            if (mBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                throw null;
-            } else if (Intrinsics.areEqual(view, mBinding2.ivGallaryWallpaperBtn)) {
-                // The picker is limited to 1024 and then started. The result comes back through
-                // onActivityResult above.
-                com.github.dhaval2404.imagepicker.a.a_2 picker = com.github.dhaval2404.imagepicker.a.a_4.c(this);
-                picker.e(1024);
-                picker.f();
-                picker.k();
-            }
+        } else if (view == binding.ivGallaryWallpaperBtn) {
+            // The picker compresses to 1024 KB, picks from the gallery only and is then started.
+            // The result comes back through onActivityResult above.
+            ImagePicker.with(this).compress(1024).galleryOnly().start();
         }
     }
 
@@ -160,75 +130,30 @@ public final class SetThemeActivity extends AppCompatActivity implements Corouti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Draw a colored status bar instead of a translucent one
-        getWindow().clearFlags(67108864);
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().addFlags(Integer.MIN_VALUE);
-            Window window = getWindow();
-            Intrinsics.checkNotNullExpressionValue(window, "window");
-            window.setStatusBarColor(ContextCompat.getColor(this, R.color.button_bg));
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.button_bg));
         }
-        ActivitySetThemeBinding inflate = ActivitySetThemeBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "ActivitySetThemeBinding.inflate(layoutInflater)");
-        this.binding = inflate;
-        if (inflate != null) {
-            setContentView(inflate.getRoot());
-            // Without ads the banner container is hidden, so it takes no space in the layout.
-            if (new AdPolicy(this).shouldShowAd()) {
-                ActivitySetThemeBinding mBinding = this.binding;
-                if (mBinding != null) {
-                    FrameLayout frameLayout = mBinding.ivBannerAds;
-                    Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.ivBannerAds");
-                    BannerAds.showBanner(this, frameLayout);
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-            } else {
-                ActivitySetThemeBinding mBinding2 = this.binding;
-                if (mBinding2 != null) {
-                    FrameLayout frameLayout2 = mBinding2.ivBannerAds;
-                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "mBinding.ivBannerAds");
-                    frameLayout2.setVisibility(8);
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-            }
-            setClickListeners();
-            Context applicationContext = getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            Resources resources = applicationContext.getResources();
-            Intrinsics.checkNotNullExpressionValue(resources, "applicationContext.resources");
-            // The size of the application's display metrics is read once. It is not updated if
-            // the activity is kept across a rotation.
-            this.screenHeight = Integer.valueOf(resources.getDisplayMetrics().heightPixels);
-            this.screenWidth = Integer.valueOf(resources.getDisplayMetrics().widthPixels);
-            // Tab order follows insertion order: "Feature" is page 0 and "Installed" is page 1.
-            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-            adapter.addFragment(new FeatureFragment(), "Feature");
-            adapter.addFragment(new GalleryFragment(), "Installed");
-            ActivitySetThemeBinding mBinding3 = this.binding;
-            if (mBinding3 != null) {
-                ViewPager viewPager = mBinding3.viewpager;
-                Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.viewpager");
-                viewPager.setAdapter(adapter);
-                ActivitySetThemeBinding mBinding4 = this.binding;
-                if (mBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                } else if (mBinding4 != null) {
-                    mBinding4.tl1.setViewPager(mBinding4.viewpager);
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                throw null;
-            }
+        this.binding = ActivitySetThemeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // Without ads the banner container is hidden, so it takes no space in the layout.
+        if (new AdPolicy(this).shouldShowAd()) {
+            BannerAds.showBanner(this, binding.ivBannerAds);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-            throw null;
+            binding.ivBannerAds.setVisibility(View.GONE);
         }
+        setClickListeners();
+        Resources resources = getApplicationContext().getResources();
+        // The size of the application's display metrics is read once. It is not updated if
+        // the activity is kept across a rotation.
+        this.screenHeight = Integer.valueOf(resources.getDisplayMetrics().heightPixels);
+        this.screenWidth = Integer.valueOf(resources.getDisplayMetrics().widthPixels);
+        // Tab order follows insertion order: "Feature" is page 0 and "Installed" is page 1.
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        adapter.addFragment(new FeatureFragment(), "Feature");
+        adapter.addFragment(new GalleryFragment(), "Installed");
+        binding.viewpager.setAdapter(adapter);
+        binding.tl1.setViewPager(binding.viewpager);
     }
 }

@@ -15,7 +15,7 @@ import android.util.Base64;
 
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.utils.Prefs;
-import com.github.dhaval2404.imagepicker.a.ImagePickerActivity;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
 import org.junit.Before;
 import org.junit.Test;

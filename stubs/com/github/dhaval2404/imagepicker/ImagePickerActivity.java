@@ -1,6 +1,6 @@
 // Replacement for the ImagePicker library: asks the system for an image, copies it into the cache (shrunk to the
 // size limit) and returns its path.
-package com.github.dhaval2404.imagepicker.a;
+package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -53,9 +53,9 @@ public class ImagePickerActivity extends Activity {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
             }
-            long maxBytes = getIntent().getIntExtra(a_4.EXTRA_MAX_SIZE_KB, 0) * 1024L;
+            long maxBytes = getIntent().getIntExtra(ImagePicker.EXTRA_MAX_SIZE_KB, 0) * 1024L;
             if (maxBytes > 0 && file.length() > maxBytes) shrink(file, maxBytes);
-            setResult(RESULT_OK, new Intent().putExtra(a_4.EXTRA_FILE_PATH, file.getAbsolutePath()));
+            setResult(RESULT_OK, new Intent().putExtra(ImagePicker.EXTRA_FILE_PATH, file.getAbsolutePath()));
             finish();
         } catch (Exception e) {
             fail(e);
@@ -85,7 +85,7 @@ public class ImagePickerActivity extends Activity {
 
     private void fail(Exception e) {
         String message = e.getMessage() != null ? e.getMessage() : e.toString();
-        setResult(a_4.RESULT_ERROR, new Intent().putExtra(a_4.EXTRA_ERROR, message));
+        setResult(ImagePicker.RESULT_ERROR, new Intent().putExtra(ImagePicker.EXTRA_ERROR, message));
         finish();
     }
 }
