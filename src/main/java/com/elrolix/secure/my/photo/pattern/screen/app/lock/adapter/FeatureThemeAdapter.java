@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function5;
  * Grid of themes from the API. A theme whose preview is already saved as Preview/<position>.png
  * has its download button hidden; otherwise the button hands the theme to action.
  */
-public final class ThemeAdapter2 extends RecyclerView.Adapter<ThemeAdapter2.ThemeViewHolder> {
+public final class FeatureThemeAdapter extends RecyclerView.Adapter<FeatureThemeAdapter.ThemeViewHolder> {
     private final Context context;
     private final ArrayList<ThemeInfo> themes;
     private final ArrayList<ThemeInfo> previews;
@@ -36,7 +36,7 @@ public final class ThemeAdapter2 extends RecyclerView.Adapter<ThemeAdapter2.Them
         }
     }
 
-    public ThemeAdapter2(Context context, ArrayList<ThemeInfo> themes, ArrayList<ThemeInfo> previews, Function5 action) {
+    public FeatureThemeAdapter(Context context, ArrayList<ThemeInfo> themes, ArrayList<ThemeInfo> previews, Function5 action) {
         this.context = context;
         this.themes = themes;
         this.previews = previews;

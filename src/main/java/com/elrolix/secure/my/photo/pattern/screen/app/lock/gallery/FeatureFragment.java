@@ -1,23 +1,20 @@
 package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ThemeAdapter2;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.FeatureThemeAdapter;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdInitializer;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdPolicy;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.InterstitialAdManager;
@@ -57,12 +54,12 @@ import retrofit2.Retrofit;
 public final class FeatureFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Set in onCreateView. Nearly every method asserts it is non-null, so they may only run while
-     * the fragment's view exists.
+     * Set in onCreateView. Nearly every method reads it without a check, so they may only run
+     * while the fragment's view exists.
      */
     private @Nullable
     FragmentThemeBinding binding;
-    private ThemeAdapter2 themeAdapter;
+    private FeatureThemeAdapter themeAdapter;
     /**
      * Filled from the theme API. Cleared at the start of every loadThemes call, before the network
      * check.
@@ -126,11 +123,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
     private void downloadTheme(String previewUrl, String keyUrl, String themeUrl, int position, View view) {
         // Shows the progress overlay. Every onError body below hides it again, as does the last
         // onDownloadComplete body.
-        FragmentThemeBinding mBinding = binding;
-        Intrinsics.checkNotNull(mBinding);
-        ViewGroup viewGroup = mBinding.ivDownloadLy;
-        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
-        viewGroup.setVisibility(View.VISIBLE);
+        binding.ivDownloadLy.setVisibility(View.VISIBLE);
         // All three images go under one hidden folder at the external storage root, in the
         // subfolders Preview, Theme and Key.
         final File baseDir = new File(Environment.getExternalStorageDirectory(), ".PhotoPatternLock");
@@ -182,11 +175,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                                 if (isAdded()) {
                                     Toast.makeText(getActivity(), "Download Successfully", Toast.LENGTH_LONG).show();
                                 }
-                                FragmentThemeBinding mBinding = binding;
-                                Intrinsics.checkNotNull(mBinding);
-                                ViewGroup viewGroup = mBinding.ivDownloadLy;
-                                Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
-                                viewGroup.setVisibility(View.GONE);
+                                binding.ivDownloadLy.setVisibility(View.GONE);
                                 // Hides the item view handed in by the adapter once all three
                                 // steps have reached onDownloadComplete.
                                 view.setVisibility(View.GONE);
@@ -199,11 +188,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                                 if (isAdded()) {
                                     Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
                                 }
-                                FragmentThemeBinding mBinding =binding;
-                                Intrinsics.checkNotNull(mBinding);
-                                ViewGroup viewGroup = mBinding.ivDownloadLy;
-                                Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
-                                viewGroup.setVisibility(View.GONE);
+                                binding.ivDownloadLy.setVisibility(View.GONE);
                             }
                         });
                     }
@@ -214,11 +199,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                         if (isAdded()) {
                             Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
                         }
-                        FragmentThemeBinding mBinding = binding;
-                        Intrinsics.checkNotNull(mBinding);
-                        ViewGroup viewGroup = mBinding.ivDownloadLy;
-                        Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
-                        viewGroup.setVisibility(View.GONE);
+                        binding.ivDownloadLy.setVisibility(View.GONE);
                     }
                 });
 
@@ -231,11 +212,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                 if (isAdded()) {
                     Toast.makeText(requireActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
                 }
-                FragmentThemeBinding mBinding = binding;
-                Intrinsics.checkNotNull(mBinding);
-                ViewGroup viewGroup = mBinding.ivDownloadLy;
-                Intrinsics.checkNotNullExpressionValue(viewGroup, "mBinding!!.ivDownloadLy");
-                viewGroup.setVisibility(View.GONE);
+                binding.ivDownloadLy.setVisibility(View.GONE);
             }
 
         });
@@ -250,18 +227,13 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
             themes.clear();
             FragmentActivity requireActivity = requireActivity();
 
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             if (ShapeProvider.isNetworkAvailable(requireActivity)) {
                 Retrofit mRetrofit = RetrofitClient.INSTANCE.getRetrofit();
                 // If getRetrofit returns null, apiService and the call are null, so no request is
                 // enqueued and no callback ever runs.
                 apiService = mRetrofit != null ? mRetrofit.create(ThemeApiService.class) : null;
 
-                FragmentThemeBinding mBinding = binding;
-                Intrinsics.checkNotNull(mBinding);
-                ImageView imageView = mBinding.ivLoading;
-                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding!!.ivLoading");
-                imageView.setVisibility(View.VISIBLE);
+                binding.ivLoading.setVisibility(View.VISIBLE);
                 ThemeApiService mThemeService = apiService;
 
                 Call<ApiResponse> call = mThemeService != null ? mThemeService.getThemes() : null;
@@ -269,16 +241,10 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                     call.enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                            Intrinsics.checkNotNull(response);
-
                             // A successful response fills the grid. Any other status is shown as a
                             // failure; either way nothing is touched once the fragment has left.
                             if (isAdded() && response.isSuccessful()) {
-                                FragmentThemeBinding mBinding = binding;
-                                Intrinsics.checkNotNull(mBinding);
-                                ImageView imageView = mBinding.ivLoading;
-                                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding!!.ivLoading");
-                                imageView.setVisibility(View.GONE);
+                                binding.ivLoading.setVisibility(View.GONE);
                                 // A null data list throws here through checkNotNull.
                                 List<ThemeInfo> mList = response.body().getData();
                                 Intrinsics.checkNotNull(mList);
@@ -292,16 +258,8 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                                     list.add(new ThemeInfo(item.getPreview(), item.getIndex(), item.getTheme(), item.getKey()));
                                 }
 
-                                FragmentThemeBinding binding2 = binding;
-                                Intrinsics.checkNotNull(binding2);
-                                ImageView ivNoInternet = binding2.ivNoInternetImage;
-                                Intrinsics.checkNotNullExpressionValue(ivNoInternet, "mBinding!!.ivNoInternetImage");
-                                ivNoInternet.setVisibility(View.GONE);
-                                FragmentThemeBinding binding = getBinding(FeatureFragment.this);
-                                Intrinsics.checkNotNull(binding);
-                                ViewGroup themeRecycler = binding.ivThemeRecyclerview;
-                                Intrinsics.checkNotNullExpressionValue(themeRecycler, "mBinding!!.ivThemeRecyclerview");
-                                themeRecycler.setVisibility(View.VISIBLE);
+                                binding.ivNoInternetImage.setVisibility(View.GONE);
+                                binding.ivThemeRecyclerview.setVisibility(View.VISIBLE);
                                 // Builds a new adapter, which also rereads the Preview folder from
                                 // disk.
                                 refreshGrid(FeatureFragment.this);
@@ -315,33 +273,17 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                             // The isAdded check keeps a late failure from touching views after the
                             // fragment is gone.
                             if (isAdded()) {
-                                FragmentThemeBinding binding = getBinding(FeatureFragment.this);
-                                Intrinsics.checkNotNull(binding);
                                 binding.ivLoading.setVisibility(View.GONE);
-                                ViewGroup themeRecycler = binding.ivThemeRecyclerview;
-                                Intrinsics.checkNotNullExpressionValue(themeRecycler, "mBinding!!.ivThemeRecyclerview");
-                                themeRecycler.setVisibility(View.GONE);
-                                FragmentThemeBinding binding2 = binding;
-                                Intrinsics.checkNotNull(binding2);
-                                ImageView ivNoInternet = binding2.ivNoInternetImage;
-                                Intrinsics.checkNotNullExpressionValue(ivNoInternet, "mBinding!!.ivNoInternetImage");
-                                ivNoInternet.setVisibility(View.VISIBLE);
+                                binding.ivThemeRecyclerview.setVisibility(View.GONE);
+                                binding.ivNoInternetImage.setVisibility(View.VISIBLE);
                             }
                         }
                     });
                 }
 
             } else {
-                FragmentThemeBinding mBinding = binding;
-                Intrinsics.checkNotNull(mBinding);
-                ImageView imageView = mBinding.ivNoInternetImage;
-                Intrinsics.checkNotNullExpressionValue(imageView, "mBinding!!.ivNoInternetImage");
-                imageView.setVisibility(View.VISIBLE);
-                FragmentThemeBinding binding = this.binding;
-                Intrinsics.checkNotNull(binding);
-                ViewGroup themeRecycler = binding.ivThemeRecyclerview;
-                Intrinsics.checkNotNullExpressionValue(themeRecycler, "mBinding!!.ivThemeRecyclerview");
-                themeRecycler.setVisibility(View.GONE);
+                binding.ivNoInternetImage.setVisibility(View.VISIBLE);
+                binding.ivThemeRecyclerview.setVisibility(View.GONE);
             }
         }
 
@@ -365,7 +307,6 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
                 Arrays.sort(files, FileModifiedComparator.INSTANCE);
                 for (File file : files) {
                     ArrayList<ThemeInfo> arrayList = previews;
-                    Intrinsics.checkNotNullExpressionValue(file, "element");
                     String absolutePath = file.getAbsolutePath();
                     arrayList.add(new ThemeInfo(absolutePath, null, null, null));
                 }
@@ -378,9 +319,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
     }
 
     private void setListeners() {
-        FragmentThemeBinding mBinding = binding;
-        Intrinsics.checkNotNull(mBinding);
-        mBinding.ivDownloadLy.setOnClickListener(this);
+        binding.ivDownloadLy.setOnClickListener(this);
 
     }
 
@@ -398,25 +337,14 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
     }
 
     private void setupRecyclerView() {
-        FragmentThemeBinding mBinding = binding;
-        Intrinsics.checkNotNull(mBinding);
-        RecyclerView rvThemeRecyclerview = mBinding.ivThemeRecyclerview;
-        Intrinsics.checkNotNullExpressionValue(rvThemeRecyclerview, "mBinding!!.ivThemeRecyclerview");
         // Two-column grid.
-        rvThemeRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        ArrayList<ThemeInfo> themes = this.themes;
+        binding.ivThemeRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         ArrayList<ThemeInfo> previewList = loadPreviews();
         ThemeDownloadAction action = new ThemeDownloadAction(this);
         // A new adapter is built on every refresh, over the same themes list and the freshly
         // rebuilt previews list.
-        themeAdapter = new ThemeAdapter2(requireContext, themes, previewList, action);
-        FragmentThemeBinding binding2 = binding;
-        Intrinsics.checkNotNull(binding2);
-        RecyclerView recyclerView = binding2.ivThemeRecyclerview;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding!!.ivThemeRecyclerview");
-        recyclerView.setAdapter(themeAdapter);
+        themeAdapter = new FeatureThemeAdapter(requireContext(), themes, previewList, action);
+        binding.ivThemeRecyclerview.setAdapter(themeAdapter);
     }
 
     public final ArrayList<ThemeInfo> getThemeList() {
@@ -427,18 +355,12 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        if (context instanceof Activity) {
-            FragmentActivity activity = (FragmentActivity) context;
-        }
-
     }
 
 
     @Override
     public void onClick(View view) {
-        FragmentThemeBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
-        if (Intrinsics.areEqual(view, binding.ivDownloadLy)) {
+        if (view == binding.ivDownloadLy) {
         }
     }
 
@@ -467,7 +389,6 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
         setListeners();
 
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // When the policy disallows ads, adGate and rewardedAd stay null. ThemePermissionListener
         // checks the same policy and then downloads directly.
         boolean shouldShowAd = new AdPolicy(requireActivity).shouldShowAd();
@@ -478,7 +399,6 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
             AdInitializer adInitializer = interstitialLoader;
             if (adInitializer != null) {
                 FragmentActivity requireActivity2 = requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 // Requests a video ad. RewardedAdCallback shows one only when Tapdaq reports that
                 // a video is ready.
                 adInitializer.loadVideoAd(requireActivity2);

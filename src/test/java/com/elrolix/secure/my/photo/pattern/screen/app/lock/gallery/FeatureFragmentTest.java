@@ -20,7 +20,7 @@ import com.elrolix.secure.my.photo.pattern.screen.app.lock.FailingInterstitial;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.R;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.TestPurchases;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.activity.SetThemeActivity;
-import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.ThemeAdapter2;
+import com.elrolix.secure.my.photo.pattern.screen.app.lock.adapter.FeatureThemeAdapter;
 import com.elrolix.secure.my.photo.pattern.screen.app.lock.ads.AdPolicy;
 
 import org.junit.After;
@@ -135,7 +135,7 @@ public class FeatureFragmentTest {
     public void serverThemesShowAndDownload() throws Exception {
         RecyclerView grid = open();
         View button = listed(grid, 1);
-        assertTrue(grid.getAdapter() instanceof ThemeAdapter2);
+        assertTrue(grid.getAdapter() instanceof FeatureThemeAdapter);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(View.VISIBLE, grid.getVisibility());
         RecyclerView installed = (RecyclerView) view(R.id.iv_installed_recyclerview);
