@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -32,9 +33,9 @@ public final class DmcaActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         // Window flags change before the content view is set. The status bar color call needs API
         // 21, hence the guard.
-        this.getWindow().clearFlags(67108864);
-        if(Build.VERSION.SDK_INT >= 21) {
-            this.getWindow().addFlags(-2147483648);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             Window window = this.getWindow();
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.button_bg));
         }
@@ -68,7 +69,7 @@ public final class DmcaActivity extends AppCompatActivity implements View.OnClic
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             ImageView loadingView = mBinding.downloadingAnimation;
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
 
         @Override

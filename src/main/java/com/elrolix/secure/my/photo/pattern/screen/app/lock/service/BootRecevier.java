@@ -20,7 +20,7 @@ public final class BootRecevier extends BroadcastReceiver {
       if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.LOCKED_BOOT_COMPLETED") || Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(intent.getAction(), "android.intent.action.REBOOT")) {
          // From API 26 a background receiver must use startForegroundService, and the service must
          // then call startForeground soon after.
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intrinsics.checkNotNull(context);
             context.startForegroundService(new Intent(context, ScreenOnOffService.class));
          } else {

@@ -32,14 +32,14 @@ class ScreenOnOffService : Service() {
     fun startForegroundNotification() {
         // Below API 21 nothing in this method runs, so the service is never put in the foreground
         // there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val CHANNEL_ID = "CHANNEL_131"
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
             // Notification channels exist only from API 26. The builder below must use the same
             // CHANNEL_ID. Low importance shows the notification without sound.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val appName: CharSequence =
                     resources.getString(R.string.app_name) // application name
                 val importance = NotificationManager.IMPORTANCE_LOW //Set the importance level

@@ -19,9 +19,9 @@ public final class ScreenonOffReciver extends BroadcastReceiver {
    private final void startLockActivity(Context context) {
       if (Prefs.INSTANCE.getBoolean(context,"lock",false)) {
          Intent lockIntent = new Intent(context, LockActivity.class);
-         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from
-         // a receiver's non-activity context.
-         lockIntent.addFlags(268435456);
+         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver's non-activity
+         // context.
+         lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(lockIntent);
       }
    }
