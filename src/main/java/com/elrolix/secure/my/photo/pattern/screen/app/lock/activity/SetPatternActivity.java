@@ -2,19 +2,18 @@ package com.elrolix.secure.my.photo.pattern.screen.app.lock.activity;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.text.Editable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -136,12 +135,10 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
     }
 
     private void initPatternView() {
-        PhotoPatternLockView photoPatternLockView = binding.ivPatternSetView;
-        photoPatternLockView.setPatternVisible(Prefs.INSTANCE.getBoolean(this, "visbility", true));
+        binding.ivPatternSetView.setPatternVisible(Prefs.INSTANCE.getBoolean(this, "visbility", true));
         binding.ivPatternSetView.setVibrationEnabled(Prefs.INSTANCE.getBoolean(this, "vib", true));
         setPatternCallback();
-        ImageView imageView2 = binding.ivContinueBtn;
-        imageView2.setEnabled(false);
+        binding.ivContinueBtn.setEnabled(false);
         isFirstStep = true;
     }
 
@@ -160,17 +157,14 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                     // enabled.
                     if (patternPassword.list.size() >= 4) {
                         binding.ivEnterPatternTxt.setText(R.string.press_continue);
-                        ImageView imageView = binding.ivContinueBtn;
-                        imageView.setEnabled(true);
-                        String string = patternPassword.string;
-                        pattern = string;
+                        binding.ivContinueBtn.setEnabled(true);
+                        pattern = patternPassword.string;
                         // A very long timeout keeps an accepted pattern on screen until the user
                         // acts. A rejected one clears after 2000 ms.
                         binding.ivPatternSetView.setFinishTimeout(5000000L);
                         result = 1;
                     } else {
-                        ImageView imageView2 = binding.ivContinueBtn;
-                        imageView2.setEnabled(false);
+                        binding.ivContinueBtn.setEnabled(false);
                         binding.ivEnterPatternTxt.setText(R.string.enter_patter_atleast_4);
                         binding.ivPatternSetView.setFinishTimeout(2000);
                     }
@@ -179,19 +173,16 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                     // first step exactly.
                     if (pattern.equals(patternPassword.string)) {
                         binding.ivEnterPatternTxt.setText(R.string.click_confirm);
-                        ImageView imageView2 = binding.ivContinueBtn;
                         // The "Yes" tag marks that confirmation succeeded. onClick checks this tag
                         // before it opens the security-question dialog.
-                        imageView2.setTag("Yes");
+                        binding.ivContinueBtn.setTag("Yes");
                         binding.ivContinueBtn.setImageDrawable(ContextCompat.getDrawable(SetPatternActivity.this, R.drawable.ic_continue_select));
-                        ImageView imageView3 = binding.ivContinueBtn;
-                        imageView3.setEnabled(true);
+                        binding.ivContinueBtn.setEnabled(true);
                         binding.ivPatternSetView.setFinishTimeout(5000000L);
                         result = 1;
                     } else {
                         binding.ivEnterPatternTxt.setText(R.string.pattern_not_match);
-                        ImageView imageView2 = binding.ivContinueBtn;
-                        imageView2.setEnabled(false);
+                        binding.ivContinueBtn.setEnabled(false);
                         binding.ivPatternSetView.setFinishTimeout(2000);
                     }
 
@@ -213,28 +204,23 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                 binding.ivEnterPatternTxt.setText(R.string.re_enter_pattern);
                 binding.ivPatternSetView.clearPattern();
             }
-            ImageView imageView = binding.ivContinueBtn;
-            if ("Yes".equals(imageView.getTag())) {
-                final SecurityQuestionDialogBinding inflate = SecurityQuestionDialogBinding.inflate(LayoutInflater.from(this), null, false);
+            if ("Yes".equals(binding.ivContinueBtn.getTag())) {
+                final SecurityQuestionDialogBinding dialogBinding = SecurityQuestionDialogBinding.inflate(LayoutInflater.from(this), null, false);
                 Dialog dialog = new Dialog(this);
                 securityDialog = dialog;
-                // 1 is Window.FEATURE_NO_TITLE and 17 is Gravity.CENTER. The dialog cannot be
-                // dismissed, so the user must submit or leave the activity.
-                dialog.requestWindowFeature(1);
-                dialog.setContentView(inflate.getRoot());
+                // The dialog cannot be dismissed, so the user must submit or leave the activity.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(dialogBinding.getRoot());
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 Window window = dialog.getWindow();
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                Window window2 = dialog.getWindow();
-                window2.setGravity(17);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setGravity(Gravity.CENTER);
                 Resources resources = Resources.getSystem();
-                double d = (double) resources.getDisplayMetrics().widthPixels;
-                Double.isNaN(d);
-                // Width is 90% of the system screen width. For example, 1080 px gives 972. -2 is
-                // WRAP_CONTENT for the height.
-                window2.setLayout((int) (d * 0.9d), -2);
-                inflate.btnsecurity.setOnClickListener(new View.OnClickListener() {
+                double d = resources.getDisplayMetrics().widthPixels;
+                // Width is 90% of the system screen width. For example, 1080 px gives 972.
+                window.setLayout((int) (d * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialogBinding.btnsecurity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Ignore taps within four seconds of the previous one.
@@ -242,61 +228,43 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                             return;
                         }
                         lastClickTime = SystemClock.elapsedRealtime();
-                        Spinner spinner = inflate.spinnersecurityoption;
                         // Position 0 of the spinner counts as "no question chosen".
-                        if (spinner.getSelectedItemPosition() == 0) {
+                        if (dialogBinding.spinnersecurityoption.getSelectedItemPosition() == 0) {
                             Toast.makeText(SetPatternActivity.this, "Please Select Any Position", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        EditText editText = inflate.txtanswer;
-                        Editable text = editText.getText();
-                        CharSequence charSequence = text;
                         // Emptiness and length are checked on the trimmed text, but the untrimmed
                         // text is what gets saved.
-                        if (!(StringsKt.trim(charSequence).length() == 0)) {
-                            EditText editText2 = inflate.txtanswer;
-                            Editable text2 = editText2.getText();
-                            int length = StringsKt.trim((CharSequence) text2).length();
-                            boolean tooShort = false;
-                            CharSequence charSequence2 = "Please Enter Answer Minimum 6 Character";
+                        if (!(StringsKt.trim(dialogBinding.txtanswer.getText()).length() == 0)) {
+                            int length = StringsKt.trim(dialogBinding.txtanswer.getText()).length();
                             if (length < 6) {
-                                tooShort = true;
-                            }
-                            if (tooShort) {
-                                EditText editText3 = inflate.txtanswer;
-                                editText3.setError(charSequence2);
-                                inflate.txtanswer.requestFocus();
+                                dialogBinding.txtanswer.setError("Please Enter Answer Minimum 6 Character");
+                                dialogBinding.txtanswer.requestFocus();
                                 return;
                             } else if (new AdPolicy(SetPatternActivity.this).shouldShowAd()) {
                                 // When an interstitial is already loaded, it is shown and the save
                                 // is deferred to its dismiss callback. Otherwise a fresh ad is
                                 // loaded and shown before saving.
                                 if (interstitialAd != null) {
+                                    interstitialAd.show(SetPatternActivity.this);
                                     if (interstitialAd != null) {
-                                        interstitialAd.show(SetPatternActivity.this);
-                                    }
-                                    InterstitialAd interstitialAd2 = interstitialAd;
-                                    if (interstitialAd2 != null) {
                                         // The callback is set after show() is called on the same
                                         // ad.
-                                        interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                             @Override
                                             public void onAdDismissedFullScreenContent() {
                                                 super.onAdDismissedFullScreenContent();
-                                                Spinner spinner = inflate.spinnersecurityoption;
-                                                int selectedItemPosition = spinner.getSelectedItemPosition();
-                                                EditText editText = inflate.txtanswer;
                                                 // The question and answer are read again from the
                                                 // dialog at dismiss time, after the ad has been
                                                 // seen.
-                                                savePattern(selectedItemPosition, editText.getText().toString(), pattern);
+                                                savePattern(dialogBinding.spinnersecurityoption.getSelectedItemPosition(), dialogBinding.txtanswer.getText().toString(), pattern);
                                             }
 
                                             @Override
-                                            public void onAdFailedToShowFullScreenContent(AdError p0) {
+                                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                                 // If the ad fails to show, it is dropped and the
                                                 // pattern is saved as on a dismiss.
-                                                super.onAdFailedToShowFullScreenContent(p0);
+                                                super.onAdFailedToShowFullScreenContent(adError);
                                                 interstitialAd = null;
                                                 onAdDismissedFullScreenContent();
                                             }
@@ -314,23 +282,16 @@ public final class SetPatternActivity extends AppCompatActivity implements View.
                                     }
                                     return;
                                 }
-                                Spinner spinner2 = inflate.spinnersecurityoption;
-                                int selectedItemPosition = spinner2.getSelectedItemPosition();
-                                EditText editText4 = inflate.txtanswer;
                                 // If interstitialManager is null, loadAndShowInterstitial does
                                 // nothing and no save happens.
-                                loadAndShowInterstitial(true, selectedItemPosition, editText4.getText().toString(), pattern);
+                                loadAndShowInterstitial(true, dialogBinding.spinnersecurityoption.getSelectedItemPosition(), dialogBinding.txtanswer.getText().toString(), pattern);
                                 return;
                             } else {
-                                Spinner spinner3 = inflate.spinnersecurityoption;
-                                int selectedItemPosition2 = spinner3.getSelectedItemPosition();
-                                EditText editText5 = inflate.txtanswer;
-                                savePattern(selectedItemPosition2, editText5.getText().toString(), pattern);
+                                savePattern(dialogBinding.spinnersecurityoption.getSelectedItemPosition(), dialogBinding.txtanswer.getText().toString(), pattern);
                             }
                         } else {
-                            EditText editText6 = inflate.txtanswer;
-                            editText6.setError("Please Enter Answer");
-                            inflate.txtanswer.requestFocus();
+                            dialogBinding.txtanswer.setError("Please Enter Answer");
+                            dialogBinding.txtanswer.requestFocus();
                         }
                     }
                 });
