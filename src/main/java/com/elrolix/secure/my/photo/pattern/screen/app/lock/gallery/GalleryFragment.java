@@ -14,12 +14,10 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -102,19 +100,11 @@ public final class GalleryFragment extends Fragment {
             // the same backing instance.
             ArrayList<ThemeInfo> previewFiles = loadPreviewFiles();
             if (previewFiles.isEmpty()) {
-                FragmentInstalledThemeBinding binding1 = binding;
-                ImageView noImage = binding1.ivNoImage;
-                noImage.setVisibility(View.VISIBLE);
-                FragmentInstalledThemeBinding binding2 = binding;
-                ViewGroup recyclerView = binding2.ivInstalledRecyclerview;
-                recyclerView.setVisibility(View.GONE);
+                binding.ivNoImage.setVisibility(View.VISIBLE);
+                binding.ivInstalledRecyclerview.setVisibility(View.GONE);
             } else {
-                FragmentInstalledThemeBinding binding1 = binding;
-                ImageView noImage = binding1.ivNoImage;
-                noImage.setVisibility(View.GONE);
-                FragmentInstalledThemeBinding binding2 = binding;
-                ViewGroup recyclerView = binding2.ivInstalledRecyclerview;
-                recyclerView.setVisibility(View.VISIBLE);
+                binding.ivNoImage.setVisibility(View.GONE);
+                binding.ivInstalledRecyclerview.setVisibility(View.VISIBLE);
                 ThemeAdapter themeAdapter = adapter;
                 if (themeAdapter != null) {
                     themeAdapter.updateThemes(loadPreviewFiles());
@@ -259,19 +249,11 @@ public final class GalleryFragment extends Fragment {
     private void setupRecyclerView() {
         ArrayList<ThemeInfo> previewFiles = loadPreviewFiles();
         if (previewFiles.isEmpty()) {
-            FragmentInstalledThemeBinding binding1 = binding;
-            ImageView noImage = binding1.ivNoImage;
-            noImage.setVisibility(View.VISIBLE);
-            FragmentInstalledThemeBinding binding2 = binding;
-            ViewGroup recyclerView = binding2.ivInstalledRecyclerview;
-            recyclerView.setVisibility(View.GONE);
+            binding.ivNoImage.setVisibility(View.VISIBLE);
+            binding.ivInstalledRecyclerview.setVisibility(View.GONE);
         } else {
-            FragmentInstalledThemeBinding binding1 = binding;
-            ImageView noImage = binding1.ivNoImage;
-            noImage.setVisibility(View.GONE);
-            FragmentInstalledThemeBinding binding2 = binding;
-            ViewGroup recyclerView = binding2.ivInstalledRecyclerview;
-            recyclerView.setVisibility(View.VISIBLE);
+            binding.ivNoImage.setVisibility(View.GONE);
+            binding.ivInstalledRecyclerview.setVisibility(View.VISIBLE);
 
         }
         Context requireContext = requireContext();
@@ -290,13 +272,9 @@ public final class GalleryFragment extends Fragment {
                 FragmentActivity activity = GalleryFragment.this.requireActivity();
                 if (new AdPolicy(activity).shouldShowAd()) {
                     if (interstitialAd != null) {
-                        InterstitialAd interstitialAd2 = GalleryFragment.this.interstitialAd;
-                        if (interstitialAd2 != null) {
-                            interstitialAd2.show(GalleryFragment.this.requireActivity());
-                        }
-                        InterstitialAd interstitialAd3 = GalleryFragment.this.interstitialAd;
-                        if (interstitialAd3 != null) {
-                            interstitialAd3.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialAd.show(GalleryFragment.this.requireActivity());
+                        if (interstitialAd != null) {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
@@ -331,14 +309,9 @@ public final class GalleryFragment extends Fragment {
 
             }
         });
-        FragmentInstalledThemeBinding binding3 = binding;
-        RecyclerView recyclerView = binding3.ivInstalledRecyclerview;
-        recyclerView.setAdapter(adapter);
-        FragmentInstalledThemeBinding binding4 = binding;
-        RecyclerView recyclerView2 = binding4.ivInstalledRecyclerview;
-        FragmentActivity hostActivity = this.getActivity();
+        binding.ivInstalledRecyclerview.setAdapter(adapter);
         // Two columns.
-        recyclerView2.setLayoutManager(new GridLayoutManager(hostActivity, 2));
+        binding.ivInstalledRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     }
 
     /**
