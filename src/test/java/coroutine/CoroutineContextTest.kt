@@ -5,7 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Job 13: contexts combine with +, find and drop elements by key or base AbstractKey, and fold in order. */
+/** Contexts combine with +, find and drop elements by key or base AbstractKey, and fold in order. */
 class CoroutineContextTest {
 
     private data class Name(val name: String) : CoroutineContext.Element {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, and the README's start command: the application and its launcher activity start as
+ * The README's start command: the application and its launcher activity start as
  * Android starts them, and the screen they reach is printed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 1 (issue 7): after billing setup finished, the splash queries purchases on the main thread and
+ * After billing setup finished, the splash queries purchases on the main thread and
  * routes: with ads on through the (never filled) interstitial, with the product bought straight on.
  */
 @RunWith(RobolectricTestRunner.class)

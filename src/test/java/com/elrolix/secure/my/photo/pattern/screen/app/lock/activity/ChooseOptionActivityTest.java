@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2 (the main menu's buttons and switches) and job 11 (its remove-ads button). */
+/** The main menu's buttons and switches, and its remove-ads button. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseOptionActivityTest {
 

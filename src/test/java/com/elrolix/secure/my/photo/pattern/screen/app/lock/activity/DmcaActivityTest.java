@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the DMCA page loads in the web view, the loading animation hides when it finishes, back returns. */
+/** The DMCA page loads in the web view, the loading animation hides when it finishes, back returns. */
 @RunWith(RobolectricTestRunner.class)
 public class DmcaActivityTest {
 

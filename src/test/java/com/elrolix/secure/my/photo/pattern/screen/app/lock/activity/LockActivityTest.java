@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 10: the lock screen closes only for the saved pattern; its dots show the chosen shape and key. */
+/** The lock screen closes only for the saved pattern; its dots show the chosen shape and key. */
 @RunWith(RobolectricTestRunner.class)
 public class LockActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 3: set a pattern by drawing it twice, then answer a security question. */
+/** Set a pattern by drawing it twice, then answer a security question. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPatternActivityTest {
 

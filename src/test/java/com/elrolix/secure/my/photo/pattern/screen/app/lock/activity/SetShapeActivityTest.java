@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 4: the grid of mask shapes; a tap highlights one and saves "shape". */
+/** The grid of mask shapes; a tap highlights one and saves "shape". */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the previews are told apart by their bitmaps' descriptions
 public class SetShapeActivityTest {

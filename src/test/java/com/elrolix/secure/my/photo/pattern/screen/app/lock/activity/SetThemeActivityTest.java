@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 5: the gallery button of SetThemeActivity opens the image picker, and the picker's result
+ * The gallery button of SetThemeActivity opens the image picker, and the picker's result
  * (made by the picker's own result path) becomes the background, or its error / cancel message.
  */
 @RunWith(RobolectricTestRunner.class)

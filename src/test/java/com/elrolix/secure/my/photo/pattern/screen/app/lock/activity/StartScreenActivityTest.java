@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the start screen's draw-over-other-apps gate in front of the main menu. */
+/** The start screen's draw-over-other-apps gate in front of the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenActivityTest {
 

@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import themeserver.ThemeServer;
 
 /**
- * Job 6: the Feature tab lists the theme server's themes in a 2-column grid; a download fills
+ * The Feature tab lists the theme server's themes in a 2-column grid; a download fills
  * .PhotoPatternLock/Preview, /Theme and /Key and the Installed tab shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 7: the Installed tab shows the saved previews in a 2-column grid; a tap saves the matching
+ * The Installed tab shows the saved previews in a 2-column grid; a tap saves the matching
  * theme as the background and the key path; with none, the no-image view shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7 (job 11): billing is unavailable here; only a bought remove-ads product turns ads off. */
+/** Billing is unavailable here; only a bought remove-ads product turns ads off. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingManagerTest {
 

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 12: when the process comes to the foreground, the application's app-open manager loads an ad
+ * When the process comes to the foreground, the application's app-open manager loads an ad
  * (none is filled here), except on the splash, once after an internal call, and with ads bought.
  * onStart() is called as ProcessLifecycleOwner calls it on ON_START: that owner is process-wide and
  * keeps the managers of earlier tests' applications as observers, so it is not driven here.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 9: boot starts the foreground service, whose receiver opens the lock screen on screen off. */
+/** Boot starts the foreground service, whose receiver opens the lock screen on screen off. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockServiceTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The pattern view's rules that jobs 3 and 10 rest on: which dots a drag joins, and how long a result stays. */
+/** The pattern view's rules that setting a pattern and unlocking rest on: which dots a drag joins, and how long a result stays. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the drawn dots are read from the canvas history
 public class PhotoPatternLockViewTest {
