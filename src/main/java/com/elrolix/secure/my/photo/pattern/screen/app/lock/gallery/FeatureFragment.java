@@ -74,7 +74,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
     ThemeApiService apiService;
 
     /**
-     * Interstitial preloaded for the next download. RewardedAdCallback stores it when showAd is
+     * Interstitial preloaded for the next download. ThemeAdLoadCallback stores it when showAd is
      * false, and ThemeAdDismissCallback clears it once it has been shown.
      */
     private @Nullable
@@ -91,7 +91,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
      * These static accessors give the separate callback classes access to private members and
      * methods of the fragment.
      */
-    public static final void retryDownload(FeatureFragment fragment, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
+    public static final void startDownload(FeatureFragment fragment, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
         fragment.downloadTheme(previewUrl, keyUrl, themeUrl, position, view);
     }
 
@@ -324,14 +324,14 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * adFailed becomes showAd in the callback. With true, the ad is shown as soon as it loads and
+     * showAd is handed to the callback. With true, the ad is shown as soon as it loads and
      * the download runs after it closes. With false, the ad is only stored and nothing is
      * downloaded, which is why preload calls can pass empty URLs, -1 and a null view. Nothing is
      * requested once the fragment has left its activity.
      */
-    final void showAdThenDownload(boolean adFailed, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
+    final void showAdThenDownload(boolean showAd, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
         if (adGate != null && isAdded()) {
-            adGate.loadAd(requireActivity(), new RewardedAdCallback(this, adFailed, previewUrl, keyUrl, themeUrl, position, view));
+            adGate.loadAd(requireActivity(), new ThemeAdLoadCallback(this, showAd, previewUrl, keyUrl, themeUrl, position, view));
         }
 
     }
@@ -399,7 +399,7 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
             AdInitializer adInitializer = interstitialLoader;
             if (adInitializer != null) {
                 FragmentActivity requireActivity2 = requireActivity();
-                // Requests a video ad. RewardedAdCallback shows one only when Tapdaq reports that
+                // Requests a video ad. ThemeAdLoadCallback shows one only when Tapdaq reports that
                 // a video is ready.
                 adInitializer.loadVideoAd(requireActivity2);
             }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * arrives either way.
  */
 public final class RewardedRetryCallback implements RewardAdManager.RewardListener {
-    final RewardedAdCallback owner;
+    final ThemeAdLoadCallback owner;
 
-    RewardedRetryCallback(RewardedAdCallback owner) {
+    RewardedRetryCallback(ThemeAdLoadCallback owner) {
         this.owner = owner;
     }
 
@@ -26,7 +26,7 @@ public final class RewardedRetryCallback implements RewardAdManager.RewardListen
         int position = owner.position;
         View view = owner.view;
         Intrinsics.checkNotNull(view);
-        FeatureFragment.retryDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
+        FeatureFragment.startDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RewardedRetryCallback implements RewardAdManager.RewardListen
         int position = owner.position;
         View view = owner.view;
         Intrinsics.checkNotNull(view);
-        FeatureFragment.retryDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
+        FeatureFragment.startDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
 
     }
 }

@@ -27,7 +27,7 @@ public final class ThemeAdDismissCallback extends FullScreenContentCallback {
         String themeUrl = listener.themeUrl;
         int position = listener.position;
         View view = listener.view;
-        FeatureFragment.retryDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
+        FeatureFragment.startDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
     }
 
     /**

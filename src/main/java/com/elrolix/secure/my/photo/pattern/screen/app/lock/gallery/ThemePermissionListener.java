@@ -3,8 +3,6 @@ package com.elrolix.secure.my.photo.pattern.screen.app.lock.gallery;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -51,40 +49,22 @@ public final class ThemePermissionListener implements MultiplePermissionsListene
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         Intrinsics.checkNotNullParameter(report, "report");
         if (report.areAllPermissionsGranted()) {
-            FragmentActivity requireActivity = action.fragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            boolean shouldShowAd = (new AdPolicy(requireActivity)).shouldShowAd();
-            if (shouldShowAd) {
+            if (new AdPolicy(action.fragment.requireActivity()).shouldShowAd()) {
                 // The preloaded interstitial is shown, and the download waits for
                 // ThemeAdDismissCallback. The callback is attached right after show() on the same
                 // instance.
-                if (FeatureFragment.getInterstitialAd(action.fragment) != null) {
-                    InterstitialAd loadedAd = FeatureFragment.getInterstitialAd(action.fragment);
-                    if (loadedAd != null) {
-                        loadedAd.show(action.fragment.requireActivity());
-                    }
-
-                    InterstitialAd shownAd = FeatureFragment.getInterstitialAd(action.fragment);
-                    if (shownAd != null) {
-                        shownAd.setFullScreenContentCallback(new ThemeAdDismissCallback(this));
-                    }
-
+                InterstitialAd loadedAd = FeatureFragment.getInterstitialAd(action.fragment);
+                if (loadedAd != null) {
+                    loadedAd.show(action.fragment.requireActivity());
+                    loadedAd.setFullScreenContentCallback(new ThemeAdDismissCallback(this));
                 } else {
                     // No interstitial is preloaded, so one is requested with showAd true. It is
                     // shown as soon as it loads, and the download follows its close.
-                    FeatureFragment fragment = action.fragment;
-                    boolean showAd = true;
-                    FeatureFragment.requestAdThenDownload(fragment, showAd, previewUrl, keyUrl, themeUrl, position, view);
+                    FeatureFragment.requestAdThenDownload(action.fragment, true, previewUrl, keyUrl, themeUrl, position, view);
                 }
             } else {
                 // The policy disallows ads, so the download starts immediately.
-                FeatureFragment fragment = action.fragment;
-                String preview = previewUrl;
-                String key = keyUrl;
-                String theme = themeUrl;
-                int index = position;
-                View itemView = view;
-                FeatureFragment.retryDownload(fragment, preview, key, theme, index, itemView);
+                FeatureFragment.startDownload(action.fragment, previewUrl, keyUrl, themeUrl, position, view);
 
             }
         } else if (report.isAnyPermissionPermanentlyDenied()) {

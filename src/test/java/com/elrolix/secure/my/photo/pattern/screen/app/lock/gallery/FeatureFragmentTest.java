@@ -202,7 +202,7 @@ public class FeatureFragmentTest {
             View overlay = view(R.id.iv_download_ly);
             CountDownLatch gate = new CountDownLatch(1);
             answer(status, png, gate);
-            FeatureFragment.retryDownload(fragment(), url, url, url, 5, button);
+            FeatureFragment.startDownload(fragment(), url, url, url, 5, button);
             leave();
             gate.countDown();
             await(() -> overlay.getVisibility() == View.GONE);

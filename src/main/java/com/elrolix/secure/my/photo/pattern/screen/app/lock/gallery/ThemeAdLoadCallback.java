@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles one InterstitialAdManager request. With showAd true, the ad belongs to a pending
  * download. With false, the ad is only stored for a later download.
  */
-public final class RewardedAdCallback implements InterstitialAdManager.InterstitialListener {
+public final class ThemeAdLoadCallback implements InterstitialAdManager.InterstitialListener {
     final FeatureFragment fragment;
     final boolean showAd;
     final String previewUrl;
@@ -24,7 +24,7 @@ public final class RewardedAdCallback implements InterstitialAdManager.Interstit
     final int position;
     final View view;
 
-    RewardedAdCallback(FeatureFragment fragment, boolean showAd, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
+    ThemeAdLoadCallback(FeatureFragment fragment, boolean showAd, String previewUrl, String keyUrl, String themeUrl, int position, View view) {
         this.fragment = fragment;
         this.showAd = showAd;
         this.previewUrl = previewUrl;
@@ -54,7 +54,7 @@ public final class RewardedAdCallback implements InterstitialAdManager.Interstit
                 // view is null only in preload calls, and those have showAd false, so they never
                 // reach this line.
                 Intrinsics.checkNotNull(view);
-                FeatureFragment.retryDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
+                FeatureFragment.startDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
             }
         }
     }
@@ -77,7 +77,7 @@ public final class RewardedAdCallback implements InterstitialAdManager.Interstit
     public void onAdClosed() {
         if (showAd) {
             Intrinsics.checkNotNull(view);
-            FeatureFragment.retryDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
+            FeatureFragment.startDownload(fragment, previewUrl, keyUrl, themeUrl, position, view);
         }
 
         // Every close, whether for a download or a preload, requests the next interstitial.
