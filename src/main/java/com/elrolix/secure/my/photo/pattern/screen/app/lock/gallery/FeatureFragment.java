@@ -183,23 +183,14 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
 
                             @Override
                             public void onError(Error error) {
-                                // A theme without its key is not kept as installed.
-                                new File(new File(baseDir, "Preview"), position + ".png").delete();
-                                if (isAdded()) {
-                                    Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
-                                }
-                                binding.ivDownloadLy.setVisibility(View.GONE);
+                                onLaterStepFailed(baseDir, position);
                             }
                         });
                     }
 
                     @Override
                     public void onError(Error error) {
-                        new File(new File(baseDir, "Preview"), position + ".png").delete();
-                        if (isAdded()) {
-                            Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
-                        }
-                        binding.ivDownloadLy.setVisibility(View.GONE);
+                        onLaterStepFailed(baseDir, position);
                     }
                 });
 
@@ -216,6 +207,18 @@ public final class FeatureFragment extends Fragment implements View.OnClickListe
             }
 
         });
+    }
+
+    /**
+     * The theme or key step failed: the preview saved by the first step is deleted, so a theme
+     * without its key is not kept as installed, and the overlay is hidden.
+     */
+    private void onLaterStepFailed(File baseDir, int position) {
+        new File(new File(baseDir, "Preview"), position + ".png").delete();
+        if (isAdded()) {
+            Toast.makeText(getActivity(), "Please Allow Internet", Toast.LENGTH_LONG).show();
+        }
+        binding.ivDownloadLy.setVisibility(View.GONE);
     }
 
     /**
