@@ -332,10 +332,8 @@ public final class GalleryFragment extends Fragment {
                 ContentResolver resolver = context.getContentResolver();
                 Uri uri = Uri.fromFile(new File(loadThemeFiles().get(i).getTheme()));
                 Bitmap source = ShapeProvider.getBitmap(resolver, uri);
-                Integer height = screenHeight;
                 // Scaled to the screen's width and height.
-                int size = screenWidth;
-                Bitmap bitmap = Bitmap.createScaledBitmap(source, size, height, false);
+                Bitmap bitmap = Bitmap.createScaledBitmap(source, screenWidth, screenHeight, false);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 byte[] bytes = stream.toByteArray();
