@@ -5,6 +5,14 @@ package com.downloader.request;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.Progress;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,10 +34,10 @@ public final class DownloadRequest {
     private final String url;
     private final String dirPath;
     private final String fileName;
-    private com.downloader.OnStartOrResumeListener startListener;
-    private com.downloader.OnPauseListener pauseListener; // held only: this request has no pause call
-    private com.downloader.OnCancelListener cancelListener; // held only: this request has no cancel call
-    private com.downloader.OnProgressListener progressListener;
+    private OnStartOrResumeListener startListener;
+    private OnPauseListener pauseListener; // held only: this request has no pause call
+    private OnCancelListener cancelListener; // held only: this request has no cancel call
+    private OnProgressListener progressListener;
 
     DownloadRequest(String url, String dirPath, String fileName) {
         this.url = url;
@@ -37,35 +45,35 @@ public final class DownloadRequest {
         this.fileName = fileName;
     }
 
-    public DownloadRequest setOnStartOrResumeListener(com.downloader.OnStartOrResumeListener listener) {
+    public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
         startListener = listener;
         return this;
     }
 
-    public DownloadRequest setOnPauseListener(com.downloader.OnPauseListener listener) {
+    public DownloadRequest setOnPauseListener(OnPauseListener listener) {
         pauseListener = listener;
         return this;
     }
 
-    public DownloadRequest setOnCancelListener(com.downloader.OnCancelListener listener) {
+    public DownloadRequest setOnCancelListener(OnCancelListener listener) {
         cancelListener = listener;
         return this;
     }
 
-    public DownloadRequest setOnProgressListener(com.downloader.OnProgressListener listener) {
+    public DownloadRequest setOnProgressListener(OnProgressListener listener) {
         progressListener = listener;
         return this;
     }
 
     /** Starts the download; the listener hears onDownloadComplete() once the file is complete or onError(error) on any failure. */
-    public void start(final com.downloader.OnDownloadListener listener) {
+    public void start(final OnDownloadListener listener) {
         WORKER.execute(() -> {
             File dir = new File(dirPath);
             File out = new File(dir, fileName);
             File part = new File(dir, fileName + ".part"); // renamed to out only once complete
             HttpURLConnection conn = null;
             try {
-                final com.downloader.OnStartOrResumeListener start = startListener;
+                final OnStartOrResumeListener start = startListener;
                 if (start != null) main().post(start::onStartOrResume);
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(15000);
@@ -74,7 +82,7 @@ public final class DownloadRequest {
                 if (code < 200 || code > 299) throw new IOException("HTTP " + code + " for " + url);
                 if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("Cannot create " + dir);
                 long total = conn.getContentLength();
-                final com.downloader.OnProgressListener progress = progressListener;
+                final OnProgressListener progress = progressListener;
                 try (InputStream in = conn.getInputStream(); OutputStream os = new FileOutputStream(part)) {
                     byte[] buf = new byte[8192];
                     long done = 0;
@@ -82,7 +90,7 @@ public final class DownloadRequest {
                         os.write(buf, 0, n);
                         done += n;
                         if (progress != null) {
-                            final com.downloader.Progress p = new com.downloader.Progress(done, total);
+                            final Progress p = new Progress(done, total);
                             main().post(() -> progress.onProgress(p));
                         }
                     }
@@ -91,7 +99,7 @@ public final class DownloadRequest {
                 if (listener != null) main().post(listener::onDownloadComplete);
             } catch (Exception e) {
                 part.delete();
-                final com.downloader.Error error = new com.downloader.Error(e.getMessage() != null ? e.getMessage() : e.toString(), e);
+                final Error error = new Error(e.getMessage() != null ? e.getMessage() : e.toString(), e);
                 if (listener != null) main().post(() -> listener.onError(error));
             } finally {
                 if (conn != null) conn.disconnect();
